@@ -1,0 +1,35 @@
+package com.dallavia.love.ui.data.contract;
+
+import http.PartBody;
+
+import com.dallavia.love.data.entity.PlanInfo;
+import com.lib.business.base.BaseModel;
+import com.lib.business.base.BasePresenter;
+import com.lib.business.base.BaseView;
+
+import reactive.DataStream;
+
+import java.util.Map;
+
+public interface LovePlanDateContract {
+
+
+    interface LovePlanDateView extends BaseView {
+
+        void showPlan(PlanInfo planDatas);
+        void onPlanSaved();
+    }
+
+    interface LovePlanDateModel extends BaseModel {
+
+        /**
+         * Plan fields are sent as multipart parts keyed by name; nothing is returned but
+         * completion.
+         */
+        DataStream<Void> savePlan(Map<String,PartBody> map);
+    }
+
+    abstract class LovePlanDatePresenter extends BasePresenter<LovePlanDateModel, LovePlanDateView> {
+
+    }
+}

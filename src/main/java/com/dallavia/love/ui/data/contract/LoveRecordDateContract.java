@@ -1,0 +1,35 @@
+package com.dallavia.love.ui.data.contract;
+
+import http.PartBody;
+
+import com.dallavia.love.data.entity.ArchivesInfo;
+import com.lib.business.base.BaseModel;
+import com.lib.business.base.BasePresenter;
+import com.lib.business.base.BaseView;
+
+import reactive.DataStream;
+
+import java.util.Map;
+
+public interface LoveRecordDateContract {
+
+    interface LoveRecordDateView extends BaseView {
+
+        void showArchives(ArchivesInfo archivesInfo);
+
+        void onRecordCleared();
+    }
+
+    interface LoveRecordDateModel extends BaseModel {
+
+        /**
+         * Fields are sent as multipart parts keyed by name; the Object array result must be cast
+         * element by element.
+         */
+        DataStream<Object[]> loadArchives(Map<String,PartBody> map);
+    }
+
+    abstract class LoveRecordDatePresenter extends BasePresenter<LoveRecordDateModel, LoveRecordDateView> {
+
+    }
+}

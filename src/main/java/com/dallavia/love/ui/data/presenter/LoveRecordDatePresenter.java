@@ -1,0 +1,43 @@
+package com.dallavia.love.ui.data.presenter;
+
+import c.z;
+
+import com.dallavia.love.data.entity.ArchivesInfo;
+import com.dallavia.love.ui.data.contract.LoveRecordDateContract;
+import com.lib.business.data.subscriber.BaseSubscriber;
+import com.lib.core.data.net.error.ApiException;
+
+import java.util.Map;
+
+/**
+ * 记录约会 presenter
+ */
+
+
+public class LoveRecordDatePresenter extends LoveRecordDateContract.LoveRecordDatePresenter {
+    @Override
+    public void onStart() {
+    }
+
+    public void submitRecord(Map<String, z> body) {
+        mView.showProgress();
+        mRxManager.add(mModel.loadArchives(body)
+                .b(new BaseSubscriber<Object[]>() {
+                    @Override
+                    protected void onBusinessError(ApiException e) {
+                        mView.hideProgress();
+                        mView.showError(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(Object[] o) {
+                        mView.hideProgress();
+                        mView.onRecordSaved();
+                    }
+                }));
+    }
+
+    public void showArchivesInfo(ArchivesInfo archivesInfo) {
+        mView.showArchivesInfo(archivesInfo);
+    }
+}

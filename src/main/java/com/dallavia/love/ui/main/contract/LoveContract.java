@@ -1,0 +1,80 @@
+package com.dallavia.love.ui.main.contract;
+
+import com.dallavia.love.data.entity.Filter;
+import com.dallavia.love.data.entity.FollowEntry;
+import com.dallavia.love.data.entity.LoveContentEntry;
+import com.dallavia.love.data.entity.LoveInfo;
+import com.dallavia.love.data.entity.LoveMenuInfo;
+import com.lib.business.base.BaseModel;
+import com.lib.business.base.BasePresenter;
+import com.lib.business.base.BaseView;
+
+import stream.DataStream;
+
+import java.util.List;
+
+import me.drakeet.multitype.d_2;
+
+/**
+ * MVP contracts for the ranking list and the main love feed.
+ */
+public interface LoveContract {
+
+    interface RankView extends BaseView {
+
+        void showFollowResult(FollowEntry followEntry);
+
+        void showLoveInfo(LoveInfo loveInfo);
+
+        /**
+         * Receives a later page to append, while showLoveInfo receives a fresh list.
+         */
+        void showMoreLoveInfo(LoveInfo loveInfo);
+    }
+
+    interface RankModel extends BaseModel {
+
+        /**
+         * Loads one page of ranking data. type is the same value that RankAdapter uses to choose
+         * its stat line.
+         */
+        DataStream<LoveInfo> loadLoveInfo(int type, int page, String extra);
+
+        /**
+         * Follows the user with this id, and the view gets the result through showFollowResult.
+         */
+        DataStream<FollowEntry> follow(String userId);
+    }
+
+    abstract class RankPresenter extends BasePresenter<RankModel, RankView> {
+
+    }
+
+    interface LoveView extends BaseView {
+
+        void showTags(List<String> tags);
+
+        void showMenus(List<LoveMenuInfo> menus);
+
+        void showItem(d_2 items, int position);
+
+        /**
+         * Signals that the items from start to end have changed, rather than one position.
+         */
+        void showItemUpdate(d_2 items, int start, int end);
+    }
+
+    interface LoveModel extends BaseModel {
+        /**
+         * Loads one feed page, narrowed by the integral bounds, integral value and filter.
+         */
+        DataStream<LoveContentEntry> loadLoveContent(int page, int integralMax, int integralMin,
+                                             int integral, Filter filter);
+
+    }
+
+    abstract class LovePresenter extends BasePresenter<LoveModel, LoveView> {
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.dallavia.love.ui.main.presenter;
+
+import c.u;
+
+import com.dallavia.love.data.entity.MineDataBean;
+import com.dallavia.love.data.entity.PictureBean;
+import com.dallavia.love.ui.main.contract.MineContract;
+import com.lib.business.data.subscriber.BaseSubscriber;
+import com.lib.business.data.entity.AuthStatusBean;
+import com.lib.core.data.net.error.ApiException;
+
+public class MinePresenter extends MineContract.MinePresenter {
+    @Override
+    public void loadMineData() {
+        mRxManager.add(mModel.loadMineData().b(new BaseSubscriber<MineDataBean>() {
+            @Override
+            protected void onBusinessError(ApiException e) {
+                mView.showError(e.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(MineDataBean mineDataBean) {
+                mView.showMineData(mineDataBean);
+            }
+        }));
+    }
+    /**
+     * Upload errors go to showPictureError, so they are kept apart from the general showError
+     * path.
+     */
+    @Override
+    public void loadPicture(u.b_2 path) {
+        mRxManager.add(mModel.loadPicture(path).b(new BaseSubscriber<PictureBean>() {
+            @Override
+            protected void onBusinessError(ApiException e) {
+                mView.showPictureError(e.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(PictureBean pictureBean) {
+                mView.showPicture(pictureBean);
+            }
+        }));
+    }
+
+    @Override
+    public void loadAuthStatus() {
+        mRxManager.add(mModel.loadAuthStatus().b(new BaseSubscriber<AuthStatusBean>() {
+            @Override
+            protected void onBusinessError(ApiException e) {
+                mView.showError(e.getErrorMessage());
+            }
+
+            @Override
+            public void onNext(AuthStatusBean authStatusBean) {
+                mView.showAuthStatus(authStatusBean);
+            }
+        }));
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.dallavia.love.ui.person.activity;
+
+import com.alibaba.android.arouter.d.e.h;
+
+public class PersonInfoActivity$$ARouter$$Autowired implements h {
+  @Override
+  public void inject(Object target) {
+    PersonInfoActivity substitute = (PersonInfoActivity)target;
+    // Copies the "userId" intent extra into the field; a missing extra leaves it null.
+    substitute.userId = substitute.getIntent().getStringExtra("userId");
+  }
+}

@@ -1,0 +1,61 @@
+package com.handmark.pulltorefresh.library.extras.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PullToRefreshWebView2 extends PullToRefreshWebView {
+
+	private a_2 f;
+	private final AtomicBoolean d = new AtomicBoolean(false);
+	private final AtomicBoolean e = new AtomicBoolean(false);
+
+	public PullToRefreshWebView2(Context context) {
+		super(context);
+	}
+
+	public PullToRefreshWebView2(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected WebView b(Context context, AttributeSet attrs) {
+		WebView webView = super.b(context, attrs);
+
+		// A new object replaces f each time a WebView is created here.
+		f = new a_2();
+		// exposed to page scripts as "ptr"
+		webView.addJavascriptInterface(f, "ptr");
+
+		return webView;
+
+	}
+
+	@Override
+	protected boolean d() {
+		WebView wv = getRefreshableView();
+		// loadUrl does not wait for the script, so this returns the flag as it stands, not the
+		// script's answer.
+		String js = "javascript:isReadyForPullDown();";
+		wv.loadUrl(js);
+
+		return d.get();
+	}
+
+	@Override
+	protected boolean e() {
+		WebView wv = getRefreshableView();
+		String js = "javascript:isReadyForPullUp();";
+		wv.loadUrl(js);
+
+		return e.get();
+	}
+
+	final class a_2 {
+	}
+
+}

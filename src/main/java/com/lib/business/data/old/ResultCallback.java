@@ -1,0 +1,7 @@
+package com.lib.business.data.old;
+
+public interface ResultCallback<T> {
+    void onSuccess(T data);
+    void onFail(int errcode,String message);
+
+}

@@ -1,0 +1,41 @@
+package com.lib.business.ui.account.model;
+
+import com.lib.business.data.api.UserApi;
+import com.lib.business.ui.setting.contract.SettingContract;
+import com.lib.core.data.net.ApiClient;
+import com.lib.core.data.net.rx.ResponseUnwrapper;
+import com.lib.core.data.net.transform.RxTransformers;
+
+import f.b_2;
+
+import java.util.List;
+
+/**
+ * Follows the same request chain as the account models: UserApi from ApiClient, then
+ * ResponseUnwrapper, then identityTransformer.
+ */
+public class BusinessPwdModel implements SettingContract.BusinessPwdModel {
+
+    /**
+     * Uses the same verifySms endpoint as the register, forget-password and reset-password code
+     * requests.
+     */
+    @Override
+    public b_2<List<Void>> sendBusinessCode(String account) {
+        UserApi service = ApiClient.getService(UserApi.class);
+        b_2<List<Void>> observable = service.verifySms(account)
+                .c(new ResponseUnwrapper());
+        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+    }
+
+    /**
+     * The arguments reach changeTradePassword in the order they arrive.
+     */
+    @Override
+    public b_2<List<Void>> changeBusinessPwd(String account, String oldPwd, String pwd, String confirmPwd) {
+        UserApi service = ApiClient.getService(UserApi.class);
+        b_2<List<Void>> observable = service.changeTradePassword(account, oldPwd, pwd, confirmPwd)
+                .c(new ResponseUnwrapper());
+        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+    }
+}

@@ -1,0 +1,24 @@
+package com.lib.business.ui.pay.activity;
+
+import f.c.b_2;
+
+/**
+ * Hands each value to the activity's sendPayResult unchanged and keeps a strong reference to the
+ * activity.
+ */
+final class ActivityResultCallback implements b_2 {
+    private final PaymentMethodActivity activity;
+
+    private ActivityResultCallback(PaymentMethodActivity activity) {
+        this.activity = activity;
+    }
+
+    public static b_2 create(PaymentMethodActivity activity) {
+        return new ActivityResultCallback(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        activity.sendPayResult(obj);
+    }
+}

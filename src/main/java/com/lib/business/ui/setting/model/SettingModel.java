@@ -1,0 +1,23 @@
+package com.lib.business.ui.setting.model;
+
+import com.lib.business.data.api.UserApi;
+import com.lib.business.ui.setting.contract.SettingContract;
+import com.lib.core.data.net.ApiClient;
+import com.lib.core.data.net.rx.ResponseUnwrapper;
+import com.lib.core.data.net.transform.RxTransformers;
+
+import f.b_2;
+
+import java.util.List;
+
+public class SettingModel implements SettingContract.SettingModel {
+
+    @Override
+    public b_2<List<Void>> fetchSettings() {
+        // Each call sends UserApi.logout. The List<Void> result carries no values.
+        return ApiClient.getService(UserApi.class)
+                .logout()
+                .c(new ResponseUnwrapper<List<Void>>())
+                .a(RxTransformers.identityTransformer());
+    }
+}

@@ -1,0 +1,31 @@
+package com.lib.business.ui.setting.presenter;
+
+import f.h_2;
+
+// Hands the subscriber to CategoryPresenter.dispatchCategories with the captured arguments.
+final class CategoryDispatcher implements f.b_2.b_3{
+
+    private final CategoryPresenter presenter;
+    private final String json;
+    /**
+     * Passed on as isIncrement: true selects the incremental parse, false the full one.
+     */
+    private final boolean remote;
+
+    private CategoryDispatcher(CategoryPresenter presenter,String json,boolean remote) {
+        this.presenter = presenter;
+        this.json = json;
+        this.remote = remote;
+    }
+
+    public static f.b_2.b_3 create(CategoryPresenter presenter,String json,boolean remote) {
+        return new CategoryDispatcher(presenter,json,remote);
+    }
+
+    /**
+     * The argument is cast to h_2 unchecked.
+     */
+    @Override public void call(Object __) {
+        presenter.dispatchCategories(json, remote, (h_2) __);
+    }
+}

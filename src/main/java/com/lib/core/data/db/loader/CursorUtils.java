@@ -1,0 +1,30 @@
+package com.lib.core.data.db.loader;
+
+import android.database.Cursor;
+
+import com.activeandroid.Model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description : 将Cursor中的每一行读取为Model对象
+ */
+public class CursorUtils<T extends Model> {
+
+    public static <T extends Model> List<T> toList(Cursor cursor, Class<T> clazz) {
+        if (cursor == null) return null;
+        List<T> list = new ArrayList<>();
+        // Reading starts from the cursor's current position, so rows before it are not read.
+        while (cursor.moveToNext()) {
+            try {
+                T entry = clazz.newInstance();
+                entry.loadFromCursor(cursor);
+                list.add(entry);
+            } catch (InstantiationException | IllegalAccessException e) {
+                //ignore
+            }
+        }
+        return list;
+    }
+}
