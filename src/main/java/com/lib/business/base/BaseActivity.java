@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lib.business.R;
 import com.lib.business.common.dialog.LoadingDialog;
 import com.lib.core.app.EventManager;
@@ -53,7 +53,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         // 手机的竖屏模式
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // All view setup happens inside onCreate. Subclasses supply getLayoutId, initView,

@@ -3,13 +3,13 @@ package com.lib.business.common.navigation;
 /**
  * Both callbacks do nothing; route events are ignored.
  */
-public class RouteServiceListener implements com.alibaba.android.arouter.d.a.b_2 {
+public class RouteServiceListener implements com.alibaba.android.arouter.facade.callback.NavigationCallback {
     @Override
-    public void onFound(com.alibaba.android.arouter.d.a_2 routeMeta) {
+    public void onFound(com.alibaba.android.arouter.facade.Postcard routeMeta) {
 
     }
 
     @Override
-    public void onLost(com.alibaba.android.arouter.d.a_2 routeMeta) {
+    public void onLost(com.alibaba.android.arouter.facade.Postcard routeMeta) {
     }
 }

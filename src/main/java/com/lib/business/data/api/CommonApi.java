@@ -1,11 +1,11 @@
 package com.lib.business.data.api;
 
-import e.c.c_2;
-import e.c.e_2;
-import e.c.f_2;
-import e.c.n;
-import e.c.v;
-import f.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import rx.Observable;
 
 public interface CommonApi {
 
@@ -13,11 +13,11 @@ public interface CommonApi {
     /**
      * The annotation gives no path, so the url argument supplies the whole address.
      */
-    @f_2
-    b_2<String> fetchUrl(@v String url);
+    @GET
+    Observable<String> fetchUrl(@Url String url);
 
 
-    @n(a = "category")
-    @e_2
-    b_2<String> getCategory(@c_2(a = "version") String version, @c_2(a = "dimension") String dimension);
+    @POST("category")
+    @FormUrlEncoded
+    Observable<String> getCategory(@Field("version") String version, @Field("dimension") String dimension);
 }

@@ -4,67 +4,67 @@ import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.business.data.entity.LoginInfoBean;
 import com.lib.core.data.entity.DataResponse;
 
-import e.c.c_2;
-import e.c.e_2;
-import e.c.f_2;
-import e.c.n;
-import e.c.s;
-import f.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.List;
 
 public interface UserApi {
 
-    @f_2(a = "user/identity_auth")
-    b_2<DataResponse<AuthStatusBean>> getAuthStatus();
+    @GET("user/identity_auth")
+    Observable<DataResponse<AuthStatusBean>> getAuthStatus();
 
-    @n(a = "user/set_registration_id")
-    @e_2
-    b_2<DataResponse<String[]>> setRegistrationId(@c_2(a = "registration_id") String registration_id);
-
-
-    @n(a = "user/login")
-    @e_2
-    b_2<DataResponse<LoginInfoBean>> login(@c_2(a = "username") String username, @c_2(a = "password") String password);
+    @POST("user/set_registration_id")
+    @FormUrlEncoded
+    Observable<DataResponse<String[]>> setRegistrationId(@Field("registration_id") String registration_id);
 
 
-    @n(a = "user/forget")
-    @e_2
-    b_2<DataResponse<List<Void>>> forgetPassword(@c_2(a = "username") String username, @c_2(a = "password") String password, @c_2(a = "repassword") String repassword, @c_2(a = "code") String code);
+    @POST("user/login")
+    @FormUrlEncoded
+    Observable<DataResponse<LoginInfoBean>> login(@Field("username") String username, @Field("password") String password);
+
+
+    @POST("user/forget")
+    @FormUrlEncoded
+    Observable<DataResponse<List<Void>>> forgetPassword(@Field("username") String username, @Field("password") String password, @Field("repassword") String repassword, @Field("code") String code);
 
 
     /**
      * A List<Void> payload can only hold nulls, so for these calls only the DataResponse wrapper
      * carries usable data.
      */
-    @f_2(a = "user/logout")
-    b_2<DataResponse<List<Void>>> logout();
+    @GET("user/logout")
+    Observable<DataResponse<List<Void>>> logout();
 
 
-    @f_2(a = "verifysms")
-    b_2<DataResponse<List<Void>>> verifySms(@s(a = "username") String username);
+    @GET("verifysms")
+    Observable<DataResponse<List<Void>>> verifySms(@Query("username") String username);
 
     /**
      * Sends the same four fields as forgetPassword but returns LoginInfoBean, like login.
      */
-    @n(a = "user/signup")
-    @e_2
-    b_2<DataResponse<LoginInfoBean>> signUp(@c_2(a = "username") String username, @c_2(a = "password") String password, @c_2(a = "repassword") String repassword, @c_2(a = "code") String code);
+    @POST("user/signup")
+    @FormUrlEncoded
+    Observable<DataResponse<LoginInfoBean>> signUp(@Field("username") String username, @Field("password") String password, @Field("repassword") String repassword, @Field("code") String code);
 
 
     /**
      * Sends the same four fields as forgetPassword; only the path differs.
      */
-    @n(a = "user/password")
-    @e_2
-    b_2<DataResponse<List<Void>>> changePassword(@c_2(a = "username") String username, @c_2(a = "password") String password, @c_2(a = "repassword") String repassword, @c_2(a = "code") String code);
+    @POST("user/password")
+    @FormUrlEncoded
+    Observable<DataResponse<List<Void>>> changePassword(@Field("username") String username, @Field("password") String password, @Field("repassword") String repassword, @Field("code") String code);
 
 
     /**
      * The field names here are trade_password and retrade_password, not password and repassword.
      */
-    @n(a = "user/trade_password")
-    @e_2
-    b_2<DataResponse<List<Void>>> changeTradePassword(@c_2(a = "username") String username, @c_2(a = "trade_password") String tradePassword, @c_2(a = "retrade_password") String retradePassword, @c_2(a = "code") String code);
+    @POST("user/trade_password")
+    @FormUrlEncoded
+    Observable<DataResponse<List<Void>>> changeTradePassword(@Field("username") String username, @Field("trade_password") String tradePassword, @Field("retrade_password") String retradePassword, @Field("code") String code);
 
 }

@@ -4,17 +4,17 @@ import com.lib.business.login.LoginConflictHandler;
 import com.lib.core.data.net.error.ApiException;
 import com.lib.core.utils.PreferenceStore;
 
-import f.h_2;
+import rx.Subscriber;
 
 /**
  * Breif:
  * <br>
  *统一处理业务错误
  */
-public abstract class BaseSubscriber<T> extends h_2<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
-    public void d_() {
+    public void onCompleted() {
 
     }
 
@@ -23,7 +23,7 @@ public abstract class BaseSubscriber<T> extends h_2<T> {
      * wrapped with code 999 and always reported.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         if (e instanceof ApiException) {
             //token失效不做正常流程
             if (!(Boolean)PreferenceStore.get(
@@ -41,6 +41,17 @@ public abstract class BaseSubscriber<T> extends h_2<T> {
             //未知错误
             onBusinessError(new ApiException(e, 999));
         }
+    }
+
+    /**
+     * 请求成功; onSuccess receives the value unless a subclass overrides onNext itself.
+     */
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
     }
 
     /**

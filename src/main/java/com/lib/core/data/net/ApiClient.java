@@ -1,10 +1,10 @@
 package com.lib.core.data.net;
 
-import c.aa;
-import c.b.a_2;
-import c.s;
-import c.v;
-import c.y;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import com.lib.core.app.AppConfig;
 import com.lib.core.app.CoreApplication;
@@ -14,8 +14,8 @@ import com.lib.core.utils.NetworkUtils;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
 
-import e.a.a.e_2;
-import e.l;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -33,18 +33,18 @@ public class ApiClient {
      */
     private static Map<Class, Object> services = new HashMap<>();
 
-    private static final a_2 loggingInterceptor = new a_2(new a_2.b_2() {
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
         @Override
-        public void a(String message) {
+        public void log(String message) {
             LogUtils.info(TAG, message);
         }
-    }).a(a_2.a_3.BODY);
+    }).setLevel(HttpLoggingInterceptor.Level.BODY);
 
-    private static s authInterceptor = new s() {
+    private static Interceptor authInterceptor = new Interceptor() {
 
         @Override
-        public aa a(s.a_2 chain) throws IOException {
-            y request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             String token = (String) PreferenceStore.get("token", "");
             // Default headers: interface version "v1" gives Accept "application/x.rest.v1+json",
             // and dimension defaults to "1000".
@@ -52,23 +52,23 @@ public class ApiClient {
             String dimension = (String) PreferenceStore.get("love_private", "dimension", "1000");
 
             //request
-            request = request.e()
-                    .a("Authorization", "Bearer " + token)
-                    .a("Accept", "application/x.rest." + interfaceVersion + "+json")
-                    .a("dimension", dimension)
-                    .a();
+            request = request.newBuilder()
+                    .header("Authorization", "Bearer " + token)
+                    .header("Accept", "application/x.rest." + interfaceVersion + "+json")
+                    .header("dimension", dimension)
+                    .build();
 
             //response
-            aa response = chain.a(request);
-            String cacheControl = response.a("Cache-Control");
+            Response response = chain.proceed(request);
+            String cacheControl = response.header("Cache-Control");
             // A response with no Cache-Control, or one that forbids reuse, is rewritten to
             // max-age=5000 seconds so it can be stored and later served by the offline
             // only-if-cached request.
             if (cacheControl == null || cacheControl.contains("no-store") || cacheControl.contains("no-cache")
                     || cacheControl.contains("must-revalidate") || cacheControl.contains("max-age=0")) {
-                response = response.i()
-                        .a("Cache-Control", "public, max-age=5000") // 缓存时间
-                        .a();
+                response = response.newBuilder()
+                        .header("Cache-Control", "public, max-age=5000") // 缓存时间
+                        .build();
             }
 
             return response;
@@ -77,42 +77,42 @@ public class ApiClient {
     /**
      * 网络缓存拦截器
      */
-    private static s cacheInterceptor = new s() {
+    private static Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public aa a(s.a_2 chain) throws IOException {
-            y request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // Offline requests may only be answered from stored responses, and the toast is shown
             // on every such request.
             if (!NetworkUtils.isConnected(CoreApplication.getContext())) {
                 // 无网络时只读取缓存
-                request = request.e()
-                        .a("Cache-Control", "public, only-if-cached")
-                        .a();
+                request = request.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached")
+                        .build();
                 //提示无网络,请检查网络
                 ToastUtils.show("请检查你的网络连接");
             } else {
                 // When online, max-age=0 asks for a fresh response rather than a stored one.
                 int maxStale = 0;
-                request = request.e().a("Cache-Control", "public, max-age=" + maxStale)
-                        .a();
+                request = request.newBuilder().header("Cache-Control", "public, max-age=" + maxStale)
+                        .build();
             }
 
-            aa response = chain.a(request);
+            Response response = chain.proceed(request);
 
             return response;
         }
     };
 
-    private static v httpClient = new v.a_2()
-            .a(loggingInterceptor)
-            .a(cacheInterceptor) //网络缓存
-            .b(authInterceptor)
-            .a(CacheFactory.createCache())
-            .a(10, TimeUnit.SECONDS)
-            .b(20, TimeUnit.SECONDS)
-            .c(20, TimeUnit.SECONDS)
-            .a(true)
-            .a();
+    private static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(cacheInterceptor) //网络缓存
+            .addNetworkInterceptor(authInterceptor)
+            .cache(CacheFactory.createCache())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build();
 
     /**
      * Get Retrofit Api
@@ -133,14 +133,14 @@ public class ApiClient {
      */
     public static <T> T createService(Class<T> clazz, String baseUrl) {
         // A "/" is always appended, so baseUrl is expected without a trailing slash.
-        T service = new l.a_2()
-                .a(baseUrl + "/")
-                .a(httpClient)
-                .a(ConverterFactory.create())
-                .a(e_2.a())
-                .a(e.b.a.a_2.a())
-                .a()
-                .a(clazz);
+        T service = new Retrofit.Builder()
+                .baseUrl(baseUrl + "/")
+                .client(httpClient)
+                .addConverterFactory(ConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .build()
+                .create(clazz);
         // This replaces any earlier instance for the same class, including one built for a
         // different base URL.
         services.put(clazz, service);

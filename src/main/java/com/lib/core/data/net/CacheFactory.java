@@ -1,6 +1,6 @@
 package com.lib.core.data.net;
 
-import c.c_2;
+import okhttp3.Cache;
 
 import com.lib.core.app.CoreApplication;
 
@@ -16,9 +16,9 @@ public class CacheFactory {
      * 第二个参数：缓存数据大小
      * @return 缓存对象
      */
-    public static c_2 createCache() {
+    public static Cache createCache() {
         // The size limit is 1024 * 1024 * 50 = 52,428,800 bytes. It is stored in the netCache
         // folder under the app cache directory.
-        return new c_2(new File(CoreApplication.getContext().getCacheDir(), "netCache"), 1024 * 1024 * 50);
+        return new Cache(new File(CoreApplication.getContext().getCacheDir(), "netCache"), 1024 * 1024 * 50);
     }
 }

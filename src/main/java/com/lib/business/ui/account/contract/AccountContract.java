@@ -6,7 +6,7 @@ import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.business.data.entity.LoginInfoBean;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public interface AccountContract {
          * The LoginInfoBean in the result is what LoginPresenter passes to
          * LoginView.onLoginSuccess.
          */
-        b_2<LoginInfoBean> login(String account, String pwd);
+        Observable<LoginInfoBean> login(String account, String pwd);
 
         /**
          * rid is sent to the server, and the String array that comes back becomes the login
          * options.
          */
-        b_2<String[]> fetchOptions(String rid);
+        Observable<String[]> fetchOptions(String rid);
 
-        b_2<AuthStatusBean> fetchAuthStatus();
+        Observable<AuthStatusBean> fetchAuthStatus();
     }
 
     interface LoginView extends BaseView {
@@ -49,14 +49,14 @@ public interface AccountContract {
     // ── Register ─────────────────────────────────────────────────────────────
 
     interface RegistModel extends BaseModel {
-        b_2<LoginInfoBean> regist(String account, String code, String pwd,
+        Observable<LoginInfoBean> regist(String account, String code, String pwd,
                                            String confirmPwd);
 
         /**
          * A List<Void> can only hold nulls, so callers treat the response as a completion signal,
          * not as data.
          */
-        b_2<List<Void>> sendCode(String account);
+        Observable<List<Void>> sendCode(String account);
     }
 
     /**
@@ -79,12 +79,12 @@ public interface AccountContract {
     // ── Forget Password ──────────────────────────────────────────────────────
 
     interface ForgetPwdModel extends BaseModel {
-        b_2<List<Void>> sendCode(String account);
+        Observable<List<Void>> sendCode(String account);
 
         /**
          * The order is account, pwd, confirmPwd, code, and implementations bind these by position.
          */
-        b_2<List<Void>> resetPwd(String account, String pwd, String confirmPwd, String code);
+        Observable<List<Void>> resetPwd(String account, String pwd, String confirmPwd, String code);
     }
 
     interface ForgetPwdView extends BaseView {

@@ -8,7 +8,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Each call looks up UserApi through ApiClient rather than keeping it in a field.
@@ -16,11 +16,11 @@ import f.b_2;
 public class LoginModel implements AccountContract.LoginModel {
 
     @Override
-    public b_2<LoginInfoBean> login(String account, String pwd) {
+    public Observable<LoginInfoBean> login(String account, String pwd) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<LoginInfoBean> observable = service.login(account, pwd)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<LoginInfoBean>identityTransformer());
+        Observable<LoginInfoBean> observable = service.login(account, pwd)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<LoginInfoBean>identityTransformer());
     }
 
     /**
@@ -28,21 +28,21 @@ public class LoginModel implements AccountContract.LoginModel {
      * options.
      */
     @Override
-    public b_2<String[]> fetchOptions(String rid) {
+    public Observable<String[]> fetchOptions(String rid) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<String[]> observable = service.setRegistrationId(rid)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<String[]>identityTransformer());
+        Observable<String[]> observable = service.setRegistrationId(rid)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<String[]>identityTransformer());
     }
 
     /**
      * No arguments are sent, and the result feeds LoginPresenter.checkAuthStatus.
      */
     @Override
-    public b_2<AuthStatusBean> fetchAuthStatus() {
+    public Observable<AuthStatusBean> fetchAuthStatus() {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<AuthStatusBean> observable = service.getAuthStatus()
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<AuthStatusBean>identityTransformer());
+        Observable<AuthStatusBean> observable = service.getAuthStatus()
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<AuthStatusBean>identityTransformer());
     }
 }

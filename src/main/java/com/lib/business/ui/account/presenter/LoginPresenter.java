@@ -18,7 +18,7 @@ public class LoginPresenter extends AccountContract.LoginPresenter {
         mView.showProgress();
         mRxManager.add(((AccountContract.LoginModel) mModel)
                 .login(account, pwd)
-                .b(new BaseSubscriber<LoginInfoBean>() {
+                .subscribe(new BaseSubscriber<LoginInfoBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -37,7 +37,7 @@ public class LoginPresenter extends AccountContract.LoginPresenter {
     public void loadOptions(String rid) {
         mRxManager.add(((AccountContract.LoginModel) mModel)
                 .fetchOptions(rid)
-                .b(new BaseSubscriber<String[]>() {
+                .subscribe(new BaseSubscriber<String[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -53,7 +53,7 @@ public class LoginPresenter extends AccountContract.LoginPresenter {
     public void checkAuthStatus() {
         mRxManager.add(((AccountContract.LoginModel) mModel)
                 .fetchAuthStatus()
-                .b(new BaseSubscriber<AuthStatusBean>() {
+                .subscribe(new BaseSubscriber<AuthStatusBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

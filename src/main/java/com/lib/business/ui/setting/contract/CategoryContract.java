@@ -5,7 +5,7 @@ import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.AuthStatusBean;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Groups the category screen's types. The presenter is typed on exactly this model and this view.
@@ -14,15 +14,15 @@ public interface CategoryContract {
 
     interface ICategoryModel extends BaseModel {
 
-        b_2<String> fetchCategory(String url);
+        Observable<String> fetchCategory(String url);
 
         /**
          * The interface calls the second argument data, while CategoryModel calls it param. Java
          * matches arguments by position, not by name.
          */
-        b_2<String> fetchCategoryPage(String url, String data);
+        Observable<String> fetchCategoryPage(String url, String data);
 
-        b_2<AuthStatusBean> fetchAuthStatus();
+        Observable<AuthStatusBean> fetchAuthStatus();
     }
 
     interface ICategoryView extends BaseView {

@@ -9,34 +9,34 @@ import com.lib.core.data.net.rx.IdentityFunc;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 public class CategoryModel implements CategoryContract.ICategoryModel {
 
     @Override
-    public b_2<String> fetchCategory(String url) {
+    public Observable<String> fetchCategory(String url) {
         // IdentityFunc keeps the result a String. fetchAuthStatus instead maps through
         // ResponseUnwrapper to a bean.
         return ApiClient.getService(CommonApi.class)
                 .fetchUrl(url)
-                .c(new IdentityFunc())
-                .a(RxTransformers.identityTransformer());
+                .map(new IdentityFunc())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<String> fetchCategoryPage(String url, String param) {
+    public Observable<String> fetchCategoryPage(String url, String param) {
         // The param argument is passed on as the second argument of getCategory.
         return ApiClient.getService(CommonApi.class)
                 .getCategory(url, param)
-                .c(new IdentityFunc<>())
-                .a(RxTransformers.identityTransformer());
+                .map(new IdentityFunc<>())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<AuthStatusBean> fetchAuthStatus() {
+    public Observable<AuthStatusBean> fetchAuthStatus() {
         return ApiClient.getService(UserApi.class)
                 .getAuthStatus()
-                .c(new ResponseUnwrapper<AuthStatusBean>())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper<AuthStatusBean>())
+                .compose(RxTransformers.identityTransformer());
     }
 }

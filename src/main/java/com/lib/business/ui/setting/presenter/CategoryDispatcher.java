@@ -1,9 +1,9 @@
 package com.lib.business.ui.setting.presenter;
 
-import f.h_2;
+import rx.Subscriber;
 
 // Hands the subscriber to CategoryPresenter.dispatchCategories with the captured arguments.
-final class CategoryDispatcher implements f.b_2.b_3{
+final class CategoryDispatcher implements rx.Observable.OnSubscribe{
 
     private final CategoryPresenter presenter;
     private final String json;
@@ -18,14 +18,14 @@ final class CategoryDispatcher implements f.b_2.b_3{
         this.remote = remote;
     }
 
-    public static f.b_2.b_3 create(CategoryPresenter presenter,String json,boolean remote) {
+    public static rx.Observable.OnSubscribe create(CategoryPresenter presenter,String json,boolean remote) {
         return new CategoryDispatcher(presenter,json,remote);
     }
 
     /**
-     * The argument is cast to h_2 unchecked.
+     * The argument is cast to Subscriber unchecked.
      */
     @Override public void call(Object __) {
-        presenter.dispatchCategories(json, remote, (h_2) __);
+        presenter.dispatchCategories(json, remote, (Subscriber) __);
     }
 }

@@ -9,8 +9,8 @@ import com.lib.core.utils.JsonUtils;
 import com.lib.core.utils.LogUtils;
 import com.lib.core.utils.PreferenceStore;
 
-import f.g.d_2;
-import f.h_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import io.realm.Realm;
 
@@ -35,7 +35,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
      */
     public void syncCategories(String category) {
         mModel.fetchCategory(category)
-                .b(new BaseSubscriber<String>() {
+                .subscribe(new BaseSubscriber<String>() {
                     @Override protected void onBusinessError(ApiException e) {
                         LogUtils.debug(e.getErrorMessage());
                     }
@@ -55,7 +55,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
      */
     public void fetchCategoryVersion(String category, String key) {
         mModel.fetchCategoryPage(category, key)
-                .b(new BaseSubscriber<String>() {
+                .subscribe(new BaseSubscriber<String>() {
                     @Override protected void onBusinessError(ApiException e) {
                         LogUtils.debug(e.getErrorMessage());
                     }
@@ -82,8 +82,8 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
     }
 
     public void saveAuthStatus() {
-        mRxManager.a(mModel.fetchAuthStatus()
-                .b(new BaseSubscriber<AuthStatusBean>() {
+        mRxManager.add(mModel.fetchAuthStatus()
+                .subscribe(new BaseSubscriber<AuthStatusBean>() {
                     @Override protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
                     }
@@ -108,15 +108,15 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
 
     // Parses and stores the categories off the main thread, then saves the returned version.
     private void loadCategoriesAsync(final String json, final boolean isIncrement) {
-        f.b_2.a(CategoryDispatcher.create(this, json, isIncrement)).b(d_2.b()).a(f.a.b.a_2.a())
-                .a(CategoryVersionSaver.getInstance());
+        rx.Observable.create(CategoryDispatcher.create(this, json, isIncrement)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CategoryVersionSaver.getInstance());
     }
 
     /**
      * An exact "[]" skips parsing and the subscriber call, so no version is saved. A JSONException
      * also ends without that call.
      */
-    final void dispatchCategories(String json, boolean isIncrement, h_2 subscriber) {
+    final void dispatchCategories(String json, boolean isIncrement, Subscriber subscriber) {
         String version = null;
         try {
             if (!"[]".equals(json)) {
@@ -125,7 +125,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
                 } else {
                     version = parseUpdatedCategories(json);
                 }
-                subscriber.a(version);
+                subscriber.onNext(version);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -278,19 +278,19 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
         // Nothing is written when no rows were parsed, for example a payload holding only a
         // version.
         if (categoryNewBeans.size() > 0) {
-            Realm realm = Realm.k();
+            Realm realm = Realm.getDefaultInstance();
             try {
-                realm.b();
+                realm.beginTransaction();
                 // Replace all stored categories of every updated key.
                 for (String key : keys) {
-                    realm.a(CategoryBean.class).a("key", key).a().b();
+                    realm.where(CategoryBean.class).equalTo("key", key).findAll().deleteAllFromRealm();
                 }
 
-                realm.a(categoryNewBeans);
-                realm.c();
+                realm.copyToRealm(categoryNewBeans);
+                realm.commitTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
-                realm.d();
+                realm.cancelTransaction();
             }
             realm.close();
         }
@@ -420,14 +420,14 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
         }
 
         if (categoryNewBeans.size() > 0) {
-            Realm realm = Realm.k();
+            Realm realm = Realm.getDefaultInstance();
             try {
-                realm.b();
-                realm.a(categoryNewBeans);
-                realm.c();
+                realm.beginTransaction();
+                realm.copyToRealm(categoryNewBeans);
+                realm.commitTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
-                realm.d();
+                realm.cancelTransaction();
             }
             realm.close();
         }

@@ -1,12 +1,12 @@
 package com.lib.business.ui.setting.presenter;
 
-final class CategoryVersionSaver implements f.c.b_2 {
+final class CategoryVersionSaver implements rx.functions.Action1 {
     /**
      * Holds no state, so one shared instance serves every load.
      */
     private static final CategoryVersionSaver INSTANCE = new CategoryVersionSaver();
 
-    public static f.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

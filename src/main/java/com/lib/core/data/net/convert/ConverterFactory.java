@@ -1,12 +1,12 @@
 package com.lib.core.data.net.convert;
 
-import c.ab;
-import c.z;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.d_2;
-import e.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,26 +14,26 @@ import java.lang.reflect.Type;
 /**
  * Description : 转换工厂,String类型的响应使用StringConverter解析
  */
-public class ConverterFactory extends d_2.a_2 {
+public class ConverterFactory extends Converter.Factory {
 
     public static ConverterFactory create() {
         return new ConverterFactory();
     }
 
     @Override
-    public d_2<ab, ?> a(Type type, Annotation[] annotations, l retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Only a declared String type is read by StringConverter. Every other type, generic ones
         // included, is left to the parent factory.
         if (type == new TypeToken<String>() {
         }.getType()) {
             return new StringConverter();
         }
-        return super.a(type, annotations, retrofit);
+        return super.responseBodyConverter(type, annotations, retrofit);
     }
 
     @Override
-    public d_2<?, z> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, l retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Request bodies are not handled here, and the parent decides.
-        return super.a(type, parameterAnnotations, methodAnnotations, retrofit);
+        return super.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 }

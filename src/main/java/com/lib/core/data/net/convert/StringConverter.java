@@ -1,8 +1,8 @@
 package com.lib.core.data.net.convert;
 
-import c.ab;
+import okhttp3.ResponseBody;
 
-import e.d_2;
+import retrofit2.Converter;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -12,17 +12,17 @@ import java.nio.charset.Charset;
 /**
  * Description : 解析字符串的解析器
  */
-public class StringConverter<T> implements d_2<ab, T> {
+public class StringConverter<T> implements Converter<ResponseBody, T> {
     private static final Charset CHARSET_UTF8 = Charset.forName("UTF-8");
 
     @Override
-    public T a(ab value) {
+    public T convert(ResponseBody value) {
         InputStreamReader isr = null;
         BufferedReader reader = null;
         String result = null;
         try {
             // The body is always decoded as UTF-8, whatever charset the response declares.
-            isr = new InputStreamReader(value.d(), CHARSET_UTF8);
+            isr = new InputStreamReader(value.byteStream(), CHARSET_UTF8);
 
             reader = new BufferedReader(isr);
 

@@ -5,7 +5,7 @@ import android.net.ParseException;
 import com.google.gson.JsonParseException;
 import com.lib.core.app.AppConfig;
 
-import e.a.a.b_2;
+import retrofit2.adapter.rxjava.HttpException;
 
 import java.net.ConnectException;
 
@@ -26,12 +26,12 @@ public class ErrorConverter {
         // that range cannot be told apart from a local one.
         ApiException apiException;
         //判断Throwable的类型
-        if (throwable instanceof b_2) {
+        if (throwable instanceof HttpException) {
             //系统判断到到异常
-            b_2 httpException = (b_2) throwable;
+            HttpException httpException = (HttpException) throwable;
             apiException = new ApiException(throwable, 1003);
             // The value of a() is shown in brackets before the message text.
-            String code = "[" + httpException.a() + "]";
+            String code = "[" + httpException.code() + "]";
             apiException.setErrorMessage(code + "服务器异常");
         } else if (throwable instanceof ServerException) {
             //服务器返回的错误

@@ -1,11 +1,11 @@
 package com.lib.core.data.net.transform;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Description :  IO线程执行网络请求,主线程展示
  */
-final class IoMainTransformer implements b_2.e_2 {
+final class IoMainTransformer implements Observable.Transformer {
     /**
      * It is stateless, so one instance is shared by all callers and element types.
      */
@@ -15,12 +15,12 @@ final class IoMainTransformer implements b_2.e_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static b_2.e_2 getInstance() {
+    public static Observable.Transformer getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object observable) {
-        return RxTransformers.applyIoMain((b_2) observable);
+    public Object call(Object observable) {
+        return RxTransformers.applyIoMain((Observable) observable);
     }
 }
