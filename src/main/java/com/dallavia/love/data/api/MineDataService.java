@@ -1,17 +1,17 @@
 package com.dallavia.love.data.api;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.entity.MineDataBean;
 import com.dallavia.love.data.entity.PictureBean;
 import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.core.data.entity.DataResponse;
 
-import e.c.f_2;
-import e.c.k;
-import e.c.n;
-import e.c.p;
-import f.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import rx.Observable;
 
 /**
  * uploadCover has the same path and signature as LoveService.uploadCover, so keep them in step.
@@ -21,19 +21,19 @@ public interface MineDataService {
     /**
      * 我的数据
      */
-    @f_2(a = "love/lovemydata")
-    b_2<DataResponse<MineDataBean>> getMineData();
+    @GET("love/lovemydata")
+    Observable<DataResponse<MineDataBean>> getMineData();
 
     /**
      * 上传更换背景图
      */
-    @k
-    @n(a = "love/cover/upload")
-    b_2<DataResponse<PictureBean>> uploadCover(@p u.b_2 file);
+    @Multipart
+    @POST("love/cover/upload")
+    Observable<DataResponse<PictureBean>> uploadCover(@Part MultipartBody.Part file);
 
     /**
      * 获取个人认证状态
      */
-    @f_2(a = "user/identity_auth")
-    b_2<DataResponse<AuthStatusBean>> getAuthStatus();
+    @GET("user/identity_auth")
+    Observable<DataResponse<AuthStatusBean>> getAuthStatus();
 }
