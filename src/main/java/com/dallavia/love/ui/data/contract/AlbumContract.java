@@ -7,7 +7,7 @@ import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.PicInfo;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.List;
 
@@ -31,15 +31,15 @@ public interface AlbumContract {
     interface AlbumModel extends BaseModel {
 
 
-        DataStream<List<AlbumBean>> loadAlbums();
+        Observable<List<AlbumBean>> loadAlbums();
 
         /**
          * Paged query: page and pageSize pick the slice, while type and state are passed through
          * unchanged.
          */
-        DataStream<AlbumCloudBean> loadCloudAlbum(String type,int page,int pageSize,int state);
+        Observable<AlbumCloudBean> loadCloudAlbum(String type,int page,int pageSize,int state);
 
-        DataStream<Void> uploadPics(List<PicInfo> infos);
+        Observable<Void> uploadPics(List<PicInfo> infos);
     }
 
     abstract class AlbumPresenter extends BasePresenter<AlbumModel, AlbumView> {

@@ -5,7 +5,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 public interface CriteriaContract {
 
@@ -21,7 +21,7 @@ public interface CriteriaContract {
          * Argument order matters: three ints follow type, then five strings, and swapping two of
          * the same type still compiles.
          */
-        DataStream<Void> saveCriteria(int type,int h_height, int h_height_top, int h_weight, String h_edu, String h_industry, String h_salary, String h_identity, String h_remark);
+        Observable<Void> saveCriteria(int type,int h_height, int h_height_top, int h_weight, String h_edu, String h_industry, String h_salary, String h_identity, String h_remark);
     }
 
     abstract class ICriteriaPresenter extends BasePresenter<ICriteriaModel, ICriteriaView> {

@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.BasicInfo;
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface LoveBaseDateContract {
          * Form fields go in as multipart parts keyed by name; the result is an untyped Object
          * array, so callers must cast each element.
          */
-        DataStream<Object[]> loadBaseInfo(Map<String,PartBody> map);
+        Observable<Object[]> loadBaseInfo(Map<String,RequestBody> map);
     }
 
     abstract class LoveBaseDatePresenter extends BasePresenter<LoveBaseDateModel, LoveBaseDateView> {

@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.MultipartForm;
-import http.PartBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public interface LoveDataStudyContract {
          * Text fields and picture files go up together; the list of Void carries no data, only
          * that the upload finished.
          */
-        DataStream<List<Void>> uploadStudyData(Map<String, PartBody> map,List<MultipartForm.FilePart> pics);
+        Observable<List<Void>> uploadStudyData(Map<String, RequestBody> map,List<MultipartBody.Part> pics);
     }
 
     abstract class LoveDataStudyPresenter extends BasePresenter<LoveDataStudyModel, LoveDataStudyView> {

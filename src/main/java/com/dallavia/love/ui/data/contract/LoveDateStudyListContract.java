@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.StudyEntry;
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,14 +28,14 @@ public interface LoveDateStudyListContract {
 
     interface LoveDateStudyListModel extends BaseModel {
 
-        DataStream<List<StudyEntry>> loadStudyList();
+        Observable<List<StudyEntry>> loadStudyList();
 
         /**
          * Deletion is keyed by the entry's id string; the stream yields no entry data back.
          */
-        DataStream<List<Void>> deleteStudy(String id);
+        Observable<List<Void>> deleteStudy(String id);
 
-        DataStream<Void> saveStudy(Map<String, PartBody> map);
+        Observable<Void> saveStudy(Map<String, RequestBody> map);
     }
 
     abstract class LoveDateStudyListPresenter extends BasePresenter<LoveDateStudyListModel, LoveDateStudyListView> {

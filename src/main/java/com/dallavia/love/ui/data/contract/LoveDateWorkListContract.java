@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.WorkEntry;
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,14 +28,14 @@ public interface LoveDateWorkListContract {
 
     interface LoveDateWorkListModel extends BaseModel {
 
-        DataStream<List<WorkEntry>> loadWorkList();
+        Observable<List<WorkEntry>> loadWorkList();
 
         /**
          * Deletion is keyed by the entry's id string; the stream yields no entry data back.
          */
-        DataStream<List<Void>> deleteWork(String id);
+        Observable<List<Void>> deleteWork(String id);
 
-        DataStream<Void> saveWork(Map<String, PartBody> map);
+        Observable<Void> saveWork(Map<String, RequestBody> map);
     }
 
     abstract class LoveDateWorkListPresenter extends BasePresenter<LoveDateWorkListModel, LoveDateWorkListView> {

@@ -4,7 +4,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 public interface LoveManifestoContract {
 
@@ -20,7 +20,7 @@ public interface LoveManifestoContract {
         /**
          * Saves the text exactly as given; the stream carries no value back.
          */
-        DataStream<Void> saveManifesto(String desc);
+        Observable<Void> saveManifesto(String desc);
     }
 
     abstract class ILoveManifestoPresenter extends BasePresenter<ILoveManifestoModel, ILoveManifestoView> {

@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.PlanInfo;
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface LovePlanDateContract {
          * Plan fields are sent as multipart parts keyed by name; nothing is returned but
          * completion.
          */
-        DataStream<Void> savePlan(Map<String,PartBody> map);
+        Observable<Void> savePlan(Map<String,RequestBody> map);
     }
 
     abstract class LovePlanDatePresenter extends BasePresenter<LovePlanDateModel, LovePlanDateView> {

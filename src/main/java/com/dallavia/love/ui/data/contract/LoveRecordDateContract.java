@@ -1,13 +1,13 @@
 package com.dallavia.love.ui.data.contract;
 
-import http.PartBody;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.ArchivesInfo;
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface LoveRecordDateContract {
          * Fields are sent as multipart parts keyed by name; the Object array result must be cast
          * element by element.
          */
-        DataStream<Object[]> loadArchives(Map<String,PartBody> map);
+        Observable<Object[]> loadArchives(Map<String,RequestBody> map);
     }
 
     abstract class LoveRecordDatePresenter extends BasePresenter<LoveRecordDateModel, LoveRecordDateView> {

@@ -6,7 +6,7 @@ import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.CategoryBean;
 
-import reactive.DataStream;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public interface PersLabelContract {
         /**
          * All selected ids travel as one string, so the caller must join them before saving.
          */
-        DataStream<Void> saveLabels(String ids);
+        Observable<Void> saveLabels(String ids);
     }
 
     abstract class IPersLabelPresenter extends BasePresenter<IPersLabelModel, IPersLabelView> {
@@ -43,7 +43,7 @@ public interface PersLabelContract {
 
     interface IPersLabelChildModel extends BaseModel {
 
-        DataStream<ArrayList<LabelInfo>> loadChildLabels(String type);
+        Observable<ArrayList<LabelInfo>> loadChildLabels(String type);
     }
 
     abstract class IPersLabelChildPresenter extends BasePresenter<IPersLabelChildModel, IPersLabelChildView> {

@@ -9,11 +9,11 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import stream.DataStream;
+import rx.Observable;
 
 import java.util.List;
 
-import me.drakeet.multitype.d_2;
+import me.drakeet.multitype.Items;
 
 /**
  * MVP contracts for the ranking list and the main love feed.
@@ -38,12 +38,12 @@ public interface LoveContract {
          * Loads one page of ranking data. type is the same value that RankAdapter uses to choose
          * its stat line.
          */
-        DataStream<LoveInfo> loadLoveInfo(int type, int page, String extra);
+        Observable<LoveInfo> loadLoveInfo(int type, int page, String extra);
 
         /**
          * Follows the user with this id, and the view gets the result through showFollowResult.
          */
-        DataStream<FollowEntry> follow(String userId);
+        Observable<FollowEntry> follow(String userId);
     }
 
     abstract class RankPresenter extends BasePresenter<RankModel, RankView> {
@@ -56,19 +56,19 @@ public interface LoveContract {
 
         void showMenus(List<LoveMenuInfo> menus);
 
-        void showItem(d_2 items, int position);
+        void showItem(Items items, int position);
 
         /**
          * Signals that the items from start to end have changed, rather than one position.
          */
-        void showItemUpdate(d_2 items, int start, int end);
+        void showItemUpdate(Items items, int start, int end);
     }
 
     interface LoveModel extends BaseModel {
         /**
          * Loads one feed page, narrowed by the integral bounds, integral value and filter.
          */
-        DataStream<LoveContentEntry> loadLoveContent(int page, int integralMax, int integralMin,
+        Observable<LoveContentEntry> loadLoveContent(int page, int integralMax, int integralMin,
                                              int integral, Filter filter);
 
     }

@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.main.contract;
 
-import upload.UploadBody;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.entity.MineDataBean;
 import com.dallavia.love.data.entity.PictureBean;
@@ -9,7 +9,7 @@ import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.AuthStatusBean;
 
-import stream.DataStream;
+import rx.Observable;
 
 /**
  * MVP contract for the user's own page: profile data, picture upload and auth status.
@@ -27,12 +27,12 @@ public interface MineContract {
     }
 
     interface MineModel extends BaseModel {
-        DataStream<MineDataBean> loadMineData();
+        Observable<MineDataBean> loadMineData();
         /**
          * Uploads a single file part and returns the resulting picture.
          */
-        DataStream<PictureBean> loadPicture(UploadBody.FilePart file);
-        DataStream<AuthStatusBean> loadAuthStatus();
+        Observable<PictureBean> loadPicture(MultipartBody.Part file);
+        Observable<AuthStatusBean> loadAuthStatus();
     }
 
     abstract class MinePresenter extends BasePresenter<MineModel, MineView> {

@@ -4,7 +4,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Contract for the trade settings screen. A mode of 1 means price mode; any other value means
@@ -23,7 +23,7 @@ public interface LoveTradeContract {
         /**
          * The price accompanies the mode. It only has to be filled in when the mode is 1.
          */
-        b_2<Void> submitTrade(int mode, String price);
+        Observable<Void> submitTrade(int mode, String price);
     }
 
     abstract class ILoveTradePresenter extends BasePresenter<ILoveTradeModel, ILoveTradeView> {

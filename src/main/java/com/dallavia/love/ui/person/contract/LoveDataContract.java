@@ -5,7 +5,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Ties the person-data view, model and presenter together. The presenter is abstract and adds no
@@ -18,7 +18,7 @@ public interface LoveDataContract {
     }
 
     interface LoveDataModel extends BaseModel{
-        b_2<PersonDataEntry> loadPersonData();
+        Observable<PersonDataEntry> loadPersonData();
     }
 
     abstract class LoveDataPresenter extends BasePresenter<LoveDataModel,LoveDataView>{

@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.person.contract;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.entity.MaterialInfo;
 import com.dallavia.love.data.entity.PictureBean;
@@ -8,7 +8,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -32,9 +32,9 @@ public interface MaterialModifyContract {
     }
 
     interface MaterialModifyModel extends BaseModel{
-        b_2<PictureBean> uploadPicture(u.b_2 picPart);
-        b_2<MaterialInfo> loadMaterialInfo();
-        b_2<Object[]> saveMaterial(Map<String,Object> params);
+        Observable<PictureBean> uploadPicture(MultipartBody.Part picPart);
+        Observable<MaterialInfo> loadMaterialInfo();
+        Observable<Object[]> saveMaterial(Map<String,Object> params);
     }
 
     abstract class MaterialModifyPresenter extends BasePresenter<MaterialModifyModel,MaterialModifyView>{

@@ -9,7 +9,7 @@ import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
 import com.lib.business.base.BaseView;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -46,18 +46,18 @@ public interface PersonInfoContract {
     }
 
     interface PersonInfoModel extends BaseModel{
-         b_2<PersonInfo> loadPersonInfo(String id);
-         b_2<FollowEntry> loadFollow(String id);
-         b_2<LoveOrderInfo> loadOrder(String id);
-         b_2<List<String>> loadTags();
-         b_2<WrodPublishEntry> sendMessage(Map<String,Object> params);
-         b_2<Object[]> loadOptions(String id);
-         b_2<MessageEntry> loadMessages(Map<String,Object> params);
+         Observable<PersonInfo> loadPersonInfo(String id);
+         Observable<FollowEntry> loadFollow(String id);
+         Observable<LoveOrderInfo> loadOrder(String id);
+         Observable<List<String>> loadTags();
+         Observable<WrodPublishEntry> sendMessage(Map<String,Object> params);
+         Observable<Object[]> loadOptions(String id);
+         Observable<MessageEntry> loadMessages(Map<String,Object> params);
          /**
           * type selects the report reason. The presenter requires non-empty content only when type
           * is 7.
           */
-         b_2<Object[]> reportPerson(int type,String id,String content);
+         Observable<Object[]> reportPerson(int type,String id,String content);
     }
 
     abstract class PersonInfoPresenter extends BasePresenter<PersonInfoModel,PersonInfoView>{
