@@ -35,8 +35,8 @@ public class AlbumModel implements AlbumContract.AlbumModel {
         // list at once.
         return ApiClient.getService(LoveService.class)
                 .getPictureLife()
-                .c(new ResponseUnwrapper<List<AlbumBean>>())
-                .a(RxTransformers.<List<AlbumBean>>identityTransformer());
+                .map(new ResponseUnwrapper<List<AlbumBean>>())
+                .compose(RxTransformers.<List<AlbumBean>>identityTransformer());
     }
 
     @Override
@@ -49,8 +49,8 @@ public class AlbumModel implements AlbumContract.AlbumModel {
         map.put("safety", String.valueOf(safty));
         return ApiClient.getService(LoveService.class)
                 .getDataList(seltct, map)
-                .c(new ResponseUnwrapper<AlbumCloudBean>())
-                .a(RxTransformers.<AlbumCloudBean>identityTransformer());
+                .map(new ResponseUnwrapper<AlbumCloudBean>())
+                .compose(RxTransformers.<AlbumCloudBean>identityTransformer());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AlbumModel implements AlbumContract.AlbumModel {
         }
         return ApiClient.getService(LoveService.class)
                 .savePictureLife(datas, picsData)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 }

@@ -19,7 +19,7 @@ public class CriteriaModel implements CriteriaContract.ICriteriaModel {
         // heightStart, still compiles, so keep this order in step with saveMateCondition.
         return ApiClient.getService(LoveService.class)
                 .saveMateCondition(ageStart, ageEnd, heightStart, heightEnd, income, location, logDegree, norCondition, parCondition)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 }

@@ -22,7 +22,7 @@ public class DataBaseInfoModel implements LoveBaseDateContract.LoveBaseDateModel
         // Object[] result is passed on as is, and its contents are never read by the presenter.
         return ApiClient.getService(LoveService.class)
                 .saveBaseEdit(map)
-                .c(new ResponseUnwrapper<Object[]>())
-                .a(RxTransformers.<Object[]>identityTransformer());
+                .map(new ResponseUnwrapper<Object[]>())
+                .compose(RxTransformers.<Object[]>identityTransformer());
     }
 }

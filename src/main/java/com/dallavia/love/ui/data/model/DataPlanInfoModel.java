@@ -21,7 +21,7 @@ public class DataPlanInfoModel implements LovePlanDateContract.LovePlanDateModel
         // Forwards the caller's form parts to savePlan unchanged. The caller builds the field
         // names and values, and success carries no data.
         return ApiClient.getService(LoveService.class).savePlan(map)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 }

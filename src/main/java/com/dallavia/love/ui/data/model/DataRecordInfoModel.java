@@ -18,7 +18,7 @@ public class DataRecordInfoModel implements LoveRecordDateContract.LoveRecordDat
         // Forwards the caller's form parts to saveArchives unchanged. The Object[] result is
         // passed on as is, with no mapping here.
         return ApiClient.getService(LoveService.class).saveArchives(map)
-                .c(new ResponseUnwrapper<Object[]>())
-                .a(RxTransformers.<Object[]>identityTransformer());
+                .map(new ResponseUnwrapper<Object[]>())
+                .compose(RxTransformers.<Object[]>identityTransformer());
     }
 }

@@ -24,23 +24,23 @@ public class LoveDataStudyListModel implements LoveDateStudyListContract.LoveDat
         // Saving goes through selectEducation with the caller's form parts unchanged. Success
         // carries no data.
         return ApiClient.getService(LoveService.class).selectEducation(map)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 
     @Override
     public Observable<List<Void>> deleteStudy(String deleteId) {
         // deleteId is sent as given, with no empty or null check here.
         return ApiClient.getService(LoveService.class).deleteEducation(deleteId)
-                .c(new ResponseUnwrapper<List<Void>>())
-                .a(RxTransformers.<List<Void>>identityTransformer());
+                .map(new ResponseUnwrapper<List<Void>>())
+                .compose(RxTransformers.<List<Void>>identityTransformer());
     }
 
     @Override
     public Observable<List<StudyEntry>> loadStudyList() {
         // Takes no paging arguments, so the whole education list comes back from a single call.
         return ApiClient.getService(LoveService.class).getEducationIndex()
-                .c(new ResponseUnwrapper<List<StudyEntry>>())
-                .a(RxTransformers.<List<StudyEntry>>identityTransformer());
+                .map(new ResponseUnwrapper<List<StudyEntry>>())
+                .compose(RxTransformers.<List<StudyEntry>>identityTransformer());
     }
 }

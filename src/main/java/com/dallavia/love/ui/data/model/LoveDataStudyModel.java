@@ -23,7 +23,7 @@ public class LoveDataStudyModel implements LoveDataStudyContract.LoveDataStudyMo
         // Form fields and file parts travel together in one addEducation request. Both lists are
         // passed unchanged.
         return ApiClient.getService(LoveService.class).addEducation(map, progresses)
-                .c(new ResponseUnwrapper<List<Void>>())
-                .a(RxTransformers.<List<Void>>identityTransformer());
+                .map(new ResponseUnwrapper<List<Void>>())
+                .compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

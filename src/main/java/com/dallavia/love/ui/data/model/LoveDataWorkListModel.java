@@ -23,23 +23,23 @@ public class LoveDataWorkListModel implements LoveDateWorkListContract.LoveDateW
         // Saving goes through selectWork with the caller's form parts unchanged. Success carries
         // no data.
         return ApiClient.getService(LoveService.class).selectWork(map)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 
     @Override
     public Observable<List<Void>> deleteWork(String deleteId) {
         // deleteId is sent as given, with no empty or null check here.
         return ApiClient.getService(LoveService.class).deleteWork(deleteId)
-                .c(new ResponseUnwrapper<List<Void>>())
-                .a(RxTransformers.<List<Void>>identityTransformer());
+                .map(new ResponseUnwrapper<List<Void>>())
+                .compose(RxTransformers.<List<Void>>identityTransformer());
     }
 
     @Override
     public Observable<List<WorkEntry>> loadWorkList() {
         // Takes no paging arguments, so the whole work list comes back from a single call.
         return ApiClient.getService(LoveService.class).getWorkIndex()
-                .c(new ResponseUnwrapper<List<WorkEntry>>())
-                .a(RxTransformers.<List<WorkEntry>>identityTransformer());
+                .map(new ResponseUnwrapper<List<WorkEntry>>())
+                .compose(RxTransformers.<List<WorkEntry>>identityTransformer());
     }
 }

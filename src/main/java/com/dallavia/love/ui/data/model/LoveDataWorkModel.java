@@ -23,7 +23,7 @@ public class LoveDataWorkModel implements LoveDataWorkContract.LoveDataWorkModel
         // Form fields and file parts travel together in one addWork request. Both lists are passed
         // unchanged.
         return ApiClient.getService(LoveService.class).addWork(map, progresses)
-                .c(new ResponseUnwrapper<List<Void>>())
-                .a(RxTransformers.<List<Void>>identityTransformer());
+                .map(new ResponseUnwrapper<List<Void>>())
+                .compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

@@ -16,6 +16,6 @@ public class LoveManifestoModel implements LoveManifestoContract.ILoveManifestoM
         // LoveManifestoPresenter before this is called.
         return ApiClient.getService(LoveService.class)
                 .saveHeartOs(manifesto)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());    }
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());    }
 }

@@ -21,7 +21,7 @@ public class PersLabelChildModel implements PersLabelContract.IPersLabelChildMod
         // receive that concrete type.
         return ApiClient.getService(LoveService.class)
                 .getLabels(id)
-                .c(new ResponseUnwrapper<ArrayList<LabelInfo>>())
-                .a(RxTransformers.<ArrayList<LabelInfo>>identityTransformer());
+                .map(new ResponseUnwrapper<ArrayList<LabelInfo>>())
+                .compose(RxTransformers.<ArrayList<LabelInfo>>identityTransformer());
     }
 }

@@ -19,7 +19,7 @@ public class PersLabelModel implements PersLabelContract.IPersLabelModel {
         // done before this call.
         return ApiClient.getService(LoveService.class)
                 .saveTags(ids)
-                .c(new ResponseUnwrapper<Void>())
-                .a(RxTransformers.<Void>identityTransformer());
+                .map(new ResponseUnwrapper<Void>())
+                .compose(RxTransformers.<Void>identityTransformer());
     }
 }

@@ -31,7 +31,7 @@ public class AlbumPresenter extends AlbumContract.AlbumPresenter {
     public void loadAlbums() {
         mView.showProgress();
         mRxManager.add(mModel.loadAlbums()
-                .b(new BaseSubscriber<List<AlbumBean>>() {
+                .subscribe(new BaseSubscriber<List<AlbumBean>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -55,7 +55,7 @@ public class AlbumPresenter extends AlbumContract.AlbumPresenter {
     public void uploadPics(List<PicInfo> pics) {
         mView.showProgress();
         mRxManager.add(mModel.uploadPics(pics)
-                .b(new BaseSubscriber<Void>() {
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -83,7 +83,7 @@ public class AlbumPresenter extends AlbumContract.AlbumPresenter {
         else
             currentPage++;
         mRxManager.add(mModel.loadCloudAlbum(select, currentPage, limit, safety)
-                .b(new BaseSubscriber<AlbumCloudBean>() {
+                .subscribe(new BaseSubscriber<AlbumCloudBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

@@ -25,7 +25,7 @@ public class CriteriaPresenter extends CriteriaContract.ICriteriaPresenter {
     public void submitCriteria(int ageStart, int ageEnd, int heightStart, int heightEnd, String income, String location, String logDegree, String norCondition, String parCondition) {
         mView.showProgress();
         mRxManager.add(mModel.saveCriteria(ageStart, ageEnd, heightStart, heightEnd, income, location, logDegree, norCondition, parCondition)
-                .b(new BaseSubscriber<Void>() {
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

@@ -26,7 +26,7 @@ public  class LoveBaseDatePresenter extends LoveBaseDateContract.LoveBaseDatePre
     public void loadBaseInfo(Map<String, RequestBody> map) {
         mView.showProgress();
         mRxManager.add(mModel.loadBaseInfo(map)
-                .b(new BaseSubscriber<Object[]>() {
+                .subscribe(new BaseSubscriber<Object[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

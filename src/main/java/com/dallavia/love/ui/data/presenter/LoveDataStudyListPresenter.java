@@ -24,7 +24,7 @@ public class LoveDataStudyListPresenter extends LoveDateStudyListContract.LoveDa
      * No progress is shown for the list load, so the error path only shows the message.
      */
     public void loadStudyList() {
-        mRxManager.add(mModel.loadStudyList().b(new BaseSubscriber<List<StudyEntry>>() {
+        mRxManager.add(mModel.loadStudyList().subscribe(new BaseSubscriber<List<StudyEntry>>() {
             @Override
             public void onNext(List<StudyEntry> studyEntries) {
                 // Routed through showStudyList so that this load and the public method share one
@@ -48,7 +48,7 @@ public class LoveDataStudyListPresenter extends LoveDateStudyListContract.LoveDa
     public void saveStudyList(Map<String, RequestBody> map) {
         mView.showProgress();
         mRxManager.add(mModel.saveStudy(map).
-                b(new BaseSubscriber<Void>() {
+                subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         mView.hideProgress();
@@ -70,7 +70,7 @@ public class LoveDataStudyListPresenter extends LoveDateStudyListContract.LoveDa
      */
     public void deleteStudyList(String deleteId) {
         mRxManager.add(mModel.deleteStudy(deleteId).
-                b(new BaseSubscriber<List<Void>>() {
+                subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     public void onNext(List<Void> studyEntries) {
                         mView.clearStudyList();

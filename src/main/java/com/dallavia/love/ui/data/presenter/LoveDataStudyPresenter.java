@@ -28,7 +28,7 @@ public class LoveDataStudyPresenter extends LoveDataStudyContract.LoveDataStudyP
      */
     public void saveStudy(Map<String, RequestBody> map, List<MultipartBody.Part> progresses) {
         mView.showProgress();
-        mRxManager.add(mModel.uploadStudyData(map, progresses).b(new BaseSubscriber<List<Void>>() {
+        mRxManager.add(mModel.uploadStudyData(map, progresses).subscribe(new BaseSubscriber<List<Void>>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.hideProgress();

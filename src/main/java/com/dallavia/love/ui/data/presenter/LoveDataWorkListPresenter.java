@@ -26,7 +26,7 @@ public class LoveDataWorkListPresenter extends LoveDateWorkListContract.LoveDate
      * No progress is shown for the list load, so the error path only shows the message.
      */
     public void loadWorkList() {
-        mRxManager.add(mModel.loadWorkList().b(new BaseSubscriber<List<WorkEntry>>() {
+        mRxManager.add(mModel.loadWorkList().subscribe(new BaseSubscriber<List<WorkEntry>>() {
             @Override
             public void onNext(List<WorkEntry> workEntries) {
                 // Routed through showWorkList so that this load and the public method share one
@@ -50,7 +50,7 @@ public class LoveDataWorkListPresenter extends LoveDateWorkListContract.LoveDate
     public void saveWorkList(Map<String, RequestBody> map) {
         mView.showProgress();
         mRxManager.add(mModel.saveWork(map).
-                b(new BaseSubscriber<Void>() {
+                subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         mView.hideProgress();
@@ -72,7 +72,7 @@ public class LoveDataWorkListPresenter extends LoveDateWorkListContract.LoveDate
      */
     public void deleteWorkList(String deleteId) {
         mRxManager.add(mModel.deleteWork(deleteId).
-                b(new BaseSubscriber<List<Void>>() {
+                subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     public void onNext(List<Void> studyEntries) {
                         mView.clearWorkList();

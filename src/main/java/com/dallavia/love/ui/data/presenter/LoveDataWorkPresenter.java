@@ -28,7 +28,7 @@ public class LoveDataWorkPresenter extends LoveDataWorkContract.LoveDataWorkPres
      */
     public void saveWork(Map<String, RequestBody> map, List<MultipartBody.Part> progresses) {
         mView.showProgress();
-        mRxManager.add(mModel.uploadWorkData(map, progresses).b(new BaseSubscriber<List<Void>>() {
+        mRxManager.add(mModel.uploadWorkData(map, progresses).subscribe(new BaseSubscriber<List<Void>>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.hideProgress();

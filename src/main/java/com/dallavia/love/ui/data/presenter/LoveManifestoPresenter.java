@@ -23,7 +23,7 @@ public class LoveManifestoPresenter extends LoveManifestoContract.ILoveManifesto
         } else {
             mView.showProgress();
             mRxManager.add(mModel.saveManifesto(manifesto)
-                    .b(new BaseSubscriber<Void>() {
+                    .subscribe(new BaseSubscriber<Void>() {
                         @Override
                         protected void onBusinessError(ApiException e) {
                             mView.hideProgress();

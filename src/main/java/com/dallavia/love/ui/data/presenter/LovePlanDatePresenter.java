@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.data.presenter;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.PlanInfo;
 import com.dallavia.love.ui.data.contract.LovePlanDateContract;
@@ -18,10 +18,10 @@ public class LovePlanDatePresenter extends LovePlanDateContract.LovePlanDatePres
     public void onStart() {
     }
 
-    public void submitPlan(Map<String, z> body) {
+    public void submitPlan(Map<String, RequestBody> body) {
         mView.showProgress();
         mRxManager.add(mModel.savePlan(body)
-                .b(new BaseSubscriber<Void>() {
+                .subscribe(new BaseSubscriber<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         mView.hideProgress();

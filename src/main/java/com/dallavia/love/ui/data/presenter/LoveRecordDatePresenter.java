@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.data.presenter;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.data.entity.ArchivesInfo;
 import com.dallavia.love.ui.data.contract.LoveRecordDateContract;
@@ -19,10 +19,10 @@ public class LoveRecordDatePresenter extends LoveRecordDateContract.LoveRecordDa
     public void onStart() {
     }
 
-    public void submitRecord(Map<String, z> body) {
+    public void submitRecord(Map<String, RequestBody> body) {
         mView.showProgress();
         mRxManager.add(mModel.loadArchives(body)
-                .b(new BaseSubscriber<Object[]>() {
+                .subscribe(new BaseSubscriber<Object[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class PersLabelChildPresenter extends PersLabelContract.IPersLabelChildPresenter {
 
     public void loadLabels(String parentId) {
-        mRxManager.add(mModel.loadChildLabels(parentId).b(new BaseSubscriber<ArrayList<LabelInfo>>() {
+        mRxManager.add(mModel.loadChildLabels(parentId).subscribe(new BaseSubscriber<ArrayList<LabelInfo>>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.showError(e.getErrorMessage());

@@ -58,7 +58,7 @@ public class PersLabelPresenter extends PersLabelContract.IPersLabelPresenter {
         Gson gson = new Gson();
         json = gson.toJson(tagStrings);
         mView.showProgress();
-        mRxManager.add(mModel.saveLabels(json).b(new BaseSubscriber<Void>() {
+        mRxManager.add(mModel.saveLabels(json).subscribe(new BaseSubscriber<Void>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.hideProgress();

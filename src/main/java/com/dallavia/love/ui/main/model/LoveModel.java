@@ -8,12 +8,12 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 public class LoveModel implements LoveContract.LoveModel {
 
     @Override
-    public b_2<LoveContentEntry> loadLoveContent(int page,int limit,int baseSex,int baseAge,Filter  filter) {
+    public Observable<LoveContentEntry> loadLoveContent(int page,int limit,int baseSex,int baseAge,Filter  filter) {
         // A service instance is looked up on every call, so nothing is cached between requests.
         return ApiClient.getService(LoveService.class).
                 getLoveContent(page,limit,baseSex,baseAge,
@@ -24,8 +24,8 @@ public class LoveModel implements LoveContract.LoveModel {
                         filter.income,
                         filter.education,
                         filter.marriage).
-                c(new ResponseUnwrapper()).
-                a(RxTransformers.identityTransformer());
+                map(new ResponseUnwrapper()).
+                compose(RxTransformers.identityTransformer());
     }
 
 }

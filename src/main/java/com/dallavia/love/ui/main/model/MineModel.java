@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.main.model;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.api.MineDataService;
 import com.dallavia.love.data.entity.MineDataBean;
@@ -11,34 +11,34 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Each method builds a single request for one MineDataService endpoint.
  */
 public class MineModel implements MineContract.MineModel {
     @Override
-    public b_2<MineDataBean> loadMineData() {
+    public Observable<MineDataBean> loadMineData() {
         return ApiClient.getService(MineDataService.class).
                 getMineData().
-                c(new ResponseUnwrapper()).
-                a(RxTransformers.identityTransformer());
+                map(new ResponseUnwrapper()).
+                compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<PictureBean> loadPicture(u.b_2 path) {
+    public Observable<PictureBean> loadPicture(MultipartBody.Part path) {
         return ApiClient.getService(MineDataService.class).
                 uploadCover(path).
-                c(new ResponseUnwrapper()).
-                a(RxTransformers.identityTransformer());
+                map(new ResponseUnwrapper()).
+                compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<AuthStatusBean> loadAuthStatus() {
+    public Observable<AuthStatusBean> loadAuthStatus() {
         return ApiClient.getService(MineDataService.class).
                 getAuthStatus().
-                c(new ResponseUnwrapper()).
-                a(RxTransformers.identityTransformer());
+                map(new ResponseUnwrapper()).
+                compose(RxTransformers.identityTransformer());
     }
 
 }

@@ -8,19 +8,19 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 public class RankModel implements LoveContract.RankModel {
 
     @Override
-    public b_2<LoveInfo> loadRankLove(int page, int pageSize,String userid) {
-        return ApiClient.getService(LoveService.class).getLoveRank(page, pageSize,userid).c(new ResponseUnwrapper()).a(RxTransformers.identityTransformer());
+    public Observable<LoveInfo> loadRankLove(int page, int pageSize,String userid) {
+        return ApiClient.getService(LoveService.class).getLoveRank(page, pageSize,userid).map(new ResponseUnwrapper()).compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<FollowEntry> loadFollows(String userId) {
+    public Observable<FollowEntry> loadFollows(String userId) {
         // Following a user returns a FollowEntry that the presenter shows once the request
         // succeeds.
-        return ApiClient.getService(LoveService.class).likeUser(userId).c(new ResponseUnwrapper()).a(RxTransformers.identityTransformer());
+        return ApiClient.getService(LoveService.class).likeUser(userId).map(new ResponseUnwrapper()).compose(RxTransformers.identityTransformer());
     }
 }

@@ -15,7 +15,7 @@ import com.lib.core.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.d_2;
+import me.drakeet.multitype.Items;
 
 public class LovePresenter extends LoveContract.LovePresenter {
 
@@ -61,7 +61,7 @@ public class LovePresenter extends LoveContract.LovePresenter {
         // The page size is fixed at 15 items per request.
         mRxManager.add(mModel.
                 loadLoveContent(page, 15, baseSex, baseAge, filter).
-                b(new BaseSubscriber<LoveContentEntry>() {
+                subscribe(new BaseSubscriber<LoveContentEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -70,7 +70,7 @@ public class LovePresenter extends LoveContract.LovePresenter {
                     public void onNext(LoveContentEntry contentEntry) {
 
                         List<LoveContentInfo> loveContentInfos = contentEntry.data;
-                        d_2 items=new d_2();
+                        Items items=new Items();
                         int realRecordCount=0;
                         // A null or empty data list still reaches the view, as an empty list with
                         // a count of 0.

@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.main.presenter;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.entity.MineDataBean;
 import com.dallavia.love.data.entity.PictureBean;
@@ -12,7 +12,7 @@ import com.lib.core.data.net.error.ApiException;
 public class MinePresenter extends MineContract.MinePresenter {
     @Override
     public void loadMineData() {
-        mRxManager.add(mModel.loadMineData().b(new BaseSubscriber<MineDataBean>() {
+        mRxManager.add(mModel.loadMineData().subscribe(new BaseSubscriber<MineDataBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.showError(e.getErrorMessage());
@@ -29,8 +29,8 @@ public class MinePresenter extends MineContract.MinePresenter {
      * path.
      */
     @Override
-    public void loadPicture(u.b_2 path) {
-        mRxManager.add(mModel.loadPicture(path).b(new BaseSubscriber<PictureBean>() {
+    public void loadPicture(MultipartBody.Part path) {
+        mRxManager.add(mModel.loadPicture(path).subscribe(new BaseSubscriber<PictureBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.showPictureError(e.getErrorMessage());
@@ -45,7 +45,7 @@ public class MinePresenter extends MineContract.MinePresenter {
 
     @Override
     public void loadAuthStatus() {
-        mRxManager.add(mModel.loadAuthStatus().b(new BaseSubscriber<AuthStatusBean>() {
+        mRxManager.add(mModel.loadAuthStatus().subscribe(new BaseSubscriber<AuthStatusBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 mView.showError(e.getErrorMessage());

@@ -34,7 +34,7 @@ public class RankPresenter extends LoveContract.RankPresenter {
         // baseSex is turned into a string and sent as the userid argument.
         mRxManager.add(mModel.
                 loadRankLove(page, pageSize, String.valueOf(baseSex)).
-                b(new BaseSubscriber<LoveInfo>() {
+                subscribe(new BaseSubscriber<LoveInfo>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -63,7 +63,7 @@ public class RankPresenter extends LoveContract.RankPresenter {
         mView.showProgress();
         mRxManager.add(mModel.
                 loadFollows(userId).
-                b(new BaseSubscriber<FollowEntry>() {
+                subscribe(new BaseSubscriber<FollowEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

@@ -6,7 +6,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 public class LoveTradeModel implements LoveTradeContract.ILoveTradeModel {
     /**
@@ -16,12 +16,12 @@ public class LoveTradeModel implements LoveTradeContract.ILoveTradeModel {
      * @param price       交易定价
      */
     @Override
-    public b_2<Void> submitTrade(int isShowPrice, String price) {
+    public Observable<Void> submitTrade(int isShowPrice, String price) {
         // The mode and price are forwarded unchecked. The presenter is the only place that
         // requires a non-empty price in price mode.
         return ApiClient.getService(LoveService.class)
                 .saveTradeSettings(isShowPrice, price)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 }

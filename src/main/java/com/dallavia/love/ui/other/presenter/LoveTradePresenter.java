@@ -38,7 +38,7 @@ public class LoveTradePresenter extends LoveTradeContract.ILoveTradePresenter {
             }
         }
         mView.showProgress();
-        mRxManager.add(mModel.submitTrade(mode, price).b(new BaseSubscriber<Void>() {
+        mRxManager.add(mModel.submitTrade(mode, price).subscribe(new BaseSubscriber<Void>() {
             @Override
             protected void onBusinessError(ApiException e) {
                 // Progress is hidden before the error is shown, as on success, so the loading

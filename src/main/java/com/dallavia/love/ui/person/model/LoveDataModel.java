@@ -7,7 +7,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Each call gets LoveService from ApiClient afresh, then applies ResponseUnwrapper and the
@@ -15,9 +15,9 @@ import f.b_2;
  */
 public class LoveDataModel implements LoveDataContract.LoveDataModel {
     @Override
-    public b_2<PersonDataEntry> loadPersonData() {
+    public Observable<PersonDataEntry> loadPersonData() {
         return ApiClient.getService(LoveService.class).getPersonData()
-                .c(new ResponseUnwrapper<PersonDataEntry>())
-                .a(RxTransformers.<PersonDataEntry>identityTransformer());
+                .map(new ResponseUnwrapper<PersonDataEntry>())
+                .compose(RxTransformers.<PersonDataEntry>identityTransformer());
     }
 }

@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.person.model;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.data.api.LoveService;
 import com.dallavia.love.data.entity.MaterialInfo;
@@ -10,7 +10,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -23,26 +23,26 @@ public class MaterialModifyModel implements MaterialModifyContract.MaterialModif
      * Sends the multipart part to uploadCover exactly as the presenter passed it.
      */
     @Override
-    public b_2<PictureBean> uploadPicture(u.b_2 picPart) {
+    public Observable<PictureBean> uploadPicture(MultipartBody.Part picPart) {
         return ApiClient.getService(LoveService.class).uploadCover(picPart)
-                .c(new ResponseUnwrapper<PictureBean>())
-                .a(RxTransformers.<PictureBean>identityTransformer());
+                .map(new ResponseUnwrapper<PictureBean>())
+                .compose(RxTransformers.<PictureBean>identityTransformer());
     }
 
     @Override
-    public b_2<MaterialInfo> loadMaterialInfo() {
+    public Observable<MaterialInfo> loadMaterialInfo() {
         return ApiClient.getService(LoveService.class).getPerfectData()
-                .c(new ResponseUnwrapper<MaterialInfo>())
-                .a(RxTransformers.<MaterialInfo>identityTransformer());
+                .map(new ResponseUnwrapper<MaterialInfo>())
+                .compose(RxTransformers.<MaterialInfo>identityTransformer());
     }
 
     /**
      * The presenter never reads the Object[] result. Success alone triggers the follow-up steps.
      */
     @Override
-    public b_2<Object[]> saveMaterial(Map<String, Object> params) {
+    public Observable<Object[]> saveMaterial(Map<String, Object> params) {
         return ApiClient.getService(LoveService.class).savePerfect(params)
-                .c(new ResponseUnwrapper<>())
-                .a(RxTransformers.<Object[]>identityTransformer());
+                .map(new ResponseUnwrapper<>())
+                .compose(RxTransformers.<Object[]>identityTransformer());
     }
 }

@@ -11,7 +11,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,67 +23,67 @@ import java.util.Map;
  */
 public class PersonInfoModel implements PersonInfoContract.PersonInfoModel {
     @Override
-    public b_2<PersonInfo> loadPersonInfo(String id) {
+    public Observable<PersonInfo> loadPersonInfo(String id) {
         return ApiClient.getService(LoveService.class).getPersonDetail(id)
-                .c(new ResponseUnwrapper<PersonInfo>())
-                .a(RxTransformers.<PersonInfo>identityTransformer());
+                .map(new ResponseUnwrapper<PersonInfo>())
+                .compose(RxTransformers.<PersonInfo>identityTransformer());
     }
 
     @Override
-    public b_2<FollowEntry> loadFollow(String id) {
+    public Observable<FollowEntry> loadFollow(String id) {
         return ApiClient.getService(LoveService.class).likeUser(id)
-                .c(new ResponseUnwrapper<FollowEntry>())
-                .a(RxTransformers.<FollowEntry>identityTransformer());
+                .map(new ResponseUnwrapper<FollowEntry>())
+                .compose(RxTransformers.<FollowEntry>identityTransformer());
     }
 
     /**
      * Calls createOrder on every invocation, so two calls send two create requests.
      */
     @Override
-    public b_2<LoveOrderInfo> loadOrder(String id) {
+    public Observable<LoveOrderInfo> loadOrder(String id) {
         return ApiClient.getService(LoveService.class).createOrder(id)
-                .c(new ResponseUnwrapper<LoveOrderInfo>())
-                .a(RxTransformers.<LoveOrderInfo>identityTransformer());
+                .map(new ResponseUnwrapper<LoveOrderInfo>())
+                .compose(RxTransformers.<LoveOrderInfo>identityTransformer());
     }
 
     @Override
-    public b_2<List<String>> loadTags() {
+    public Observable<List<String>> loadTags() {
         return ApiClient.getService(LoveService.class).getExpressions()
-                .c(new ResponseUnwrapper<List<String>>())
-                .a(RxTransformers.<List<String>>identityTransformer());
+                .map(new ResponseUnwrapper<List<String>>())
+                .compose(RxTransformers.<List<String>>identityTransformer());
     }
 
     @Override
-    public b_2<WrodPublishEntry> sendMessage(Map<String, Object> params) {
+    public Observable<WrodPublishEntry> sendMessage(Map<String, Object> params) {
         return ApiClient.getService(LoveService.class).publishWord(params)
-                .c(new ResponseUnwrapper<WrodPublishEntry>())
-                .a(RxTransformers.<WrodPublishEntry>identityTransformer());
+                .map(new ResponseUnwrapper<WrodPublishEntry>())
+                .compose(RxTransformers.<WrodPublishEntry>identityTransformer());
     }
 
     @Override
-    public b_2<Object[]> loadOptions(String id) {
+    public Observable<Object[]> loadOptions(String id) {
         return ApiClient.getService(LoveService.class).praise(id)
-                .c(new ResponseUnwrapper<>())
-                .a(RxTransformers.<Object[]>identityTransformer());
+                .map(new ResponseUnwrapper<>())
+                .compose(RxTransformers.<Object[]>identityTransformer());
     }
 
     /**
      * The presenters fill params with userId, msg_type, page and limit.
      */
     @Override
-    public b_2<MessageEntry> loadMessages(Map<String, Object> params) {
+    public Observable<MessageEntry> loadMessages(Map<String, Object> params) {
         return ApiClient.getService(LoveService.class).getWordsList(params)
-                .c(new ResponseUnwrapper<MessageEntry>())
-                .a(RxTransformers.<MessageEntry>identityTransformer());
+                .map(new ResponseUnwrapper<MessageEntry>())
+                .compose(RxTransformers.<MessageEntry>identityTransformer());
     }
 
     /**
      * Arguments go to reportUser in the same order: type, id, content.
      */
     @Override
-    public b_2<Object[]> reportPerson(int type, String id, String content) {
+    public Observable<Object[]> reportPerson(int type, String id, String content) {
         return ApiClient.getService(LoveService.class).reportUser(type,id,content)
-                .c(new ResponseUnwrapper<Object[]>())
-                .a(RxTransformers.<Object[]>identityTransformer());
+                .map(new ResponseUnwrapper<Object[]>())
+                .compose(RxTransformers.<Object[]>identityTransformer());
     }
 }

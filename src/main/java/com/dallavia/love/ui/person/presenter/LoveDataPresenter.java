@@ -20,7 +20,7 @@ public class LoveDataPresenter extends LoveDataContract.LoveDataPresenter {
     public void loadData(){
         mView.showProgress();
         mRxManager.add(mModel.loadPersonData()
-                .b(new BaseSubscriber<PersonDataEntry>() {
+                .subscribe(new BaseSubscriber<PersonDataEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

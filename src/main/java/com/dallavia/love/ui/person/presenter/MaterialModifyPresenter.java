@@ -1,6 +1,6 @@
 package com.dallavia.love.ui.person.presenter;
 
-import c.u;
+import okhttp3.MultipartBody;
 
 import com.dallavia.love.common.event.GenderEvent;
 import com.dallavia.love.data.entity.MaterialInfo;
@@ -32,10 +32,10 @@ public class MaterialModifyPresenter extends MaterialModifyContract.MaterialModi
     public void onStart() {
         params = new HashMap<>();
     }
-    public void uploadPicture(u.b_2 part){
+    public void uploadPicture(MultipartBody.Part part){
         mView.showProgress();
         mRxManager.add(mModel.uploadPicture(part)
-                .b(new BaseSubscriber<PictureBean>() {
+                .subscribe(new BaseSubscriber<PictureBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -55,7 +55,7 @@ public class MaterialModifyPresenter extends MaterialModifyContract.MaterialModi
     public void loadMaterialInfo(){
         mView.showProgress();
         mRxManager.add(mModel.loadMaterialInfo()
-                .b(new BaseSubscriber<MaterialInfo>() {
+                .subscribe(new BaseSubscriber<MaterialInfo>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -107,7 +107,7 @@ public class MaterialModifyPresenter extends MaterialModifyContract.MaterialModi
         params.put("base_love_school",json);
         mView.showProgress();
         mRxManager.add(mModel.saveMaterial(params)
-                .b(new BaseSubscriber<Object[]>() {
+                .subscribe(new BaseSubscriber<Object[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

@@ -33,7 +33,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
         // load with the same view and id.
         statusView.setOnRetryClickListener(RetryClickListener.create(this, statusView, id));
         mRxManager.add(mModel.loadPersonInfo(id)
-                .b(new BaseSubscriber<PersonInfo>() {
+                .subscribe(new BaseSubscriber<PersonInfo>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         statusView.showNoNetwork();
@@ -58,7 +58,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
     public void loadFollow(String id){
         mView.showProgress();
         mRxManager.add(mModel.loadFollow(id)
-                .b(new BaseSubscriber<FollowEntry>() {
+                .subscribe(new BaseSubscriber<FollowEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -76,7 +76,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
     public void loadOrder(String id){
         mView.showProgress();
         mRxManager.add(mModel.loadOrder(id)
-                .b(new BaseSubscriber<LoveOrderInfo>() {
+                .subscribe(new BaseSubscriber<LoveOrderInfo>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -96,7 +96,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
      */
     public void loadTags(){
         mRxManager.add(mModel.loadTags()
-                .b(new BaseSubscriber<List<String>>() {
+                .subscribe(new BaseSubscriber<List<String>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -120,7 +120,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
         map.put("receiverId",receiverId);
         mView.showProgress();
         mRxManager.add(mModel.sendMessage(map)
-                .b(new BaseSubscriber<WrodPublishEntry>() {
+                .subscribe(new BaseSubscriber<WrodPublishEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -139,7 +139,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
     public void loadOptions(String id){
         mView.showProgress();
         mRxManager.add(mModel.loadOptions(id)
-                .b(new BaseSubscriber<Object[]>() {
+                .subscribe(new BaseSubscriber<Object[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -165,7 +165,7 @@ public class PersonInfoPresenter extends PersonInfoContract.PersonInfoPresenter 
         map.put("page",page);
         map.put("limit",15);
         mRxManager.add(mModel.loadMessages(map)
-                .b(new BaseSubscriber<MessageEntry>() {
+                .subscribe(new BaseSubscriber<MessageEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

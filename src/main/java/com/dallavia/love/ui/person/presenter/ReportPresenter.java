@@ -31,7 +31,7 @@ public class ReportPresenter extends PersonInfoContract.ReportPresenter {
         }
         mView.showProgress();
         mRxManager.add(mModel.reportPerson(type,id,content)
-                .b(new BaseSubscriber<Object[]>() {
+                .subscribe(new BaseSubscriber<Object[]>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();

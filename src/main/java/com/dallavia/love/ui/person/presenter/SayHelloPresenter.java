@@ -43,7 +43,7 @@ public class SayHelloPresenter extends PersonInfoContract.SayHelloPresenter {
         map.put("receiverId",receiverId);
         mView.showProgress();
         mRxManager.add(mModel.sendMessage(map)
-                .b(new BaseSubscriber<WrodPublishEntry>() {
+                .subscribe(new BaseSubscriber<WrodPublishEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.hideProgress();
@@ -70,7 +70,7 @@ public class SayHelloPresenter extends PersonInfoContract.SayHelloPresenter {
         map.put("page",page);
         map.put("limit",15);
         mRxManager.add(mModel.loadMessages(map)
-                .b(new BaseSubscriber<MessageEntry>() {
+                .subscribe(new BaseSubscriber<MessageEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
