@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.view.DoubleWheelPicker;
-import com.bigkoo.pickerview.view.a_2;
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OnDoubleWheelItemSelectedListener;
 import com.dallavia.love.R;
 
 /**
  * Description :dialog
  */
-public class WheelPickerDialog extends a_2 implements View.OnClickListener, b_2 {
+public class WheelPickerDialog extends BasePickerView implements View.OnClickListener, OnDoubleWheelItemSelectedListener {
 
     /**
      * The two buttons are told apart in onClick only by the tags set on them in initView.
@@ -36,18 +36,18 @@ public class WheelPickerDialog extends a_2 implements View.OnClickListener, b_2 
     }
 
     private void initView(PickerBuilder builder) {
-        LayoutInflater.from(builder.context).inflate(R.layout.pickerview_constrain, b);
-        wheelPicker = (DoubleWheelPicker) c(R.id.dwp_pick);
-        limitedUnused = c(R.id.btnSubmit);
+        LayoutInflater.from(builder.context).inflate(R.layout.pickerview_constrain, contentContainer);
+        wheelPicker = (DoubleWheelPicker) findViewById(R.id.dwp_pick);
+        limitedUnused = findViewById(R.id.btnSubmit);
         limitedUnused.setTag("submit");
-        cancelButton = c(R.id.btnCancel);
+        cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setTag("cancel");
         limitedUnused.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-        titleView = (TextView) c(R.id.tvTitle);
-        b(true);
+        titleView = (TextView) findViewById(R.id.tvTitle);
+        setCancelable(true);
         wheelPicker.setHaveLimited(builder.limited);
-        wheelPicker.a(builder.minValue, builder.maxValue);
+        wheelPicker.setRange(builder.minValue, builder.maxValue);
         listener = builder.listener;
         wheelPicker.setOnDoubleWheelItemSelectedListener(this);
     }
@@ -58,18 +58,18 @@ public class WheelPickerDialog extends a_2 implements View.OnClickListener, b_2 
         // Only the cancel tag skips the listener; any other tag reports the stored indices before
         // the same f() call.
         if (tag.equals("cancel")) {
-            f();
+            dismiss();
         } else {
             if (listener != null) {
                 listener.onSelected(firstIndex, secondIndex);
             }
-            f();
+            dismiss();
         }
     }
 
     // remembers the current selection of both wheels
     @Override
-    public void a(int firstIndex, int secondIndex) {
+    public void onItemSelected(int firstIndex, int secondIndex) {
         this.firstIndex = firstIndex;
         this.secondIndex = secondIndex;
     }

@@ -47,7 +47,7 @@ public class LoveWebObject extends WebViewObject {
                             super.onFound(postcard);
                             CommonEvent event = new CommonEvent();
                             event.setKey(35);
-                            EventBus.getDefault().c(event);
+                            EventBus.getDefault().post(event);
                             ((Activity) hostContext).finish();
                         }
                     });

@@ -7,8 +7,8 @@ import com.lib.business.data.entity.CategoryBean;
 import com.lib.business.data.old.model.Category;
 import com.lib.core.utils.LogUtils;
 
-import io.realm.j;
-import io.realm.s;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,9 +24,9 @@ public class CategoryPicker {
     private Context context;
     private OnCategoriesSelectedListener listener;
 
-    private com.bigkoo.pickerview.a_2 picker;
+    private com.bigkoo.pickerview.OptionsPickerView picker;
     private String categoryKey;
-    private j realm;
+    private Realm realm;
     private ArrayList<CategoryBean> categories;
     private ArrayList<CategoryBean> firstLevel = new ArrayList<>();
     private ArrayList<ArrayList<CategoryBean>> secondLevel = new ArrayList<>();
@@ -61,8 +61,8 @@ public class CategoryPicker {
      * 查询{@link CategoryBean}缓存
      */
     private void queryCategories(String key) {
-        realm = j.k();
-        applyRealmResult(realm.a(CategoryBean.class).a("key", key).a());
+        realm = Realm.getDefaultInstance();
+        applyRealmResult(realm.where(CategoryBean.class).equalTo("key", key).findAll());
     }
 
     /**
@@ -190,14 +190,14 @@ public class CategoryPicker {
      * 选择框
      */
     private void showPicker() {
-        picker = new com.bigkoo.pickerview.a_2<CategoryBean>(context);
-        picker.a(firstLevel, secondLevel, true);
-        picker.a(firstIndex, secondIndex);
-        picker.a(false);
-        picker.a(new com.bigkoo.pickerview.a_2.a_3() {
+        picker = new com.bigkoo.pickerview.OptionsPickerView<CategoryBean>(context);
+        picker.setPicker(firstLevel, secondLevel, true);
+        picker.setSelectOptions(firstIndex, secondIndex);
+        picker.setCyclic(false);
+        picker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 // 保存当前选中项
                 updateSelection(options1, options2);
                 if (listener != null) {
@@ -240,7 +240,7 @@ public class CategoryPicker {
     }
 
     public boolean isShowing() {
-        return picker != null && picker.e();
+        return picker != null && picker.isShowing();
     }
 
     /**
@@ -248,7 +248,7 @@ public class CategoryPicker {
      */
     public void dismiss() {
         if (picker != null) {
-            picker.d();
+            picker.dismiss();
         }
     }
 
@@ -257,15 +257,15 @@ public class CategoryPicker {
      */
     public void show() {
         if (picker != null) {
-            picker.f();
+            picker.show();
         }
     }
 
     /**
      * 返回查询到的分类结果
      */
-    private void applyRealmResult(s<CategoryBean> categoryBeans) {
-        ArrayList<CategoryBean> beans = (ArrayList<CategoryBean>) realm.b(categoryBeans);
+    private void applyRealmResult(RealmResults<CategoryBean> categoryBeans) {
+        ArrayList<CategoryBean> beans = (ArrayList<CategoryBean>) realm.copyFromRealm(categoryBeans);
         onCategoriesLoaded(beans);
         // Closed only after the callbacks and picker setup have run; an exception there skips it.
         realm.close();
