@@ -43,7 +43,7 @@ public class WXEntryActivity extends SupportActivity implements IWXAPIEventHandl
             if ("withdraw_bindwx_transaction".equals(resp.transaction)) {
                 // An empty or missing code is dropped, so no bind event goes out.
                 if (!StringUtils.isEmpty(resp.code)) {
-                    EventBus.getDefault().c(new WechatBindEvent(resp.code));
+                    EventBus.getDefault().post(new WechatBindEvent(resp.code));
                 }
             }
         } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {

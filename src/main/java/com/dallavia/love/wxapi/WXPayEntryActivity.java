@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends Activity  implements IWXAPIEventHandler{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",false);
         wxApi.handleIntent(this.getIntent(), this);
     }
@@ -45,10 +45,10 @@ public class WXPayEntryActivity extends Activity  implements IWXAPIEventHandler{
     public void onPayEvent(PayEvent payEvent){
         if(payEvent != null && !payEvent.getPaid()){
             payType = payEvent.getKey();
-            PayEvent stickyEvent = EventBus.getDefault().a(PayEvent.class);
+            PayEvent stickyEvent = EventBus.getDefault().getStickyEvent(PayEvent.class);
             if(stickyEvent != null){
                 // consume the sticky event
-                EventBus.getDefault().e(stickyEvent);
+                EventBus.getDefault().removeStickyEvent(stickyEvent);
             }
         }
     }
@@ -71,7 +71,7 @@ public class WXPayEntryActivity extends Activity  implements IWXAPIEventHandler{
             switch (resp.errCode) {
                 case 0:
                     if (payType == 1) {
-                        EventBus.getDefault().c(new PayEvent(true));
+                        EventBus.getDefault().post(new PayEvent(true));
                     } else {
                         Bundle extras = new Bundle();
                         // Falls back to "" when no amount is stored; a stored value that is not a
@@ -93,7 +93,7 @@ public class WXPayEntryActivity extends Activity  implements IWXAPIEventHandler{
                                 // key 8 event.
                                 CommonEvent event = new CommonEvent();
                                 event.setKey(8);// 发送充值成功的key
-                                EventBus.getDefault().d(event);
+                                EventBus.getDefault().postSticky(event);
 
                             }
                         });
@@ -113,7 +113,7 @@ public class WXPayEntryActivity extends Activity  implements IWXAPIEventHandler{
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
