@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dallavia.love.R;
-import com.kevin.wraprecyclerview.a_2;
+import com.kevin.wraprecyclerview.BaseRecyclerAdapter;
 import com.lib.business.data.entity.PicInfo;
 import com.lib.core.imageloader.ImageLoaderManager;
 import com.lib.core.utils.NetworkUtil;
@@ -26,7 +26,7 @@ import java.util.List;
  * Grid adapter for album pictures. Each cell is a square photo with an operate icon, and taps on
  * that icon go to OperateListener.
  */
-public class AlbumAdapter extends a_2<PicInfo, AlbumAdapter.ViewHolder> {
+public class AlbumAdapter extends BaseRecyclerAdapter<PicInfo, AlbumAdapter.ViewHolder> {
   private Context context;
   private OperateListener listener;
   private int operateIconRes;
@@ -83,7 +83,7 @@ public class AlbumAdapter extends a_2<PicInfo, AlbumAdapter.ViewHolder> {
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    holder.bindItem(position, b.get(position));
+    holder.bindItem(position, mItemLists.get(position));
   }
 
   class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -155,8 +155,8 @@ public class AlbumAdapter extends a_2<PicInfo, AlbumAdapter.ViewHolder> {
         case R.id.root_view:
           // Nothing is sent when c is null.
           int position = (int) view.getTag();
-          if(null != AlbumAdapter.this.c)
-            AlbumAdapter.this.c.a(view, position);
+          if(null != AlbumAdapter.this.mOnItemClickListener)
+            AlbumAdapter.this.mOnItemClickListener.onItemClick(view, position);
           break;
         case R.id.iv_operate:
           PicInfo picInfo = (PicInfo) view.getTag();

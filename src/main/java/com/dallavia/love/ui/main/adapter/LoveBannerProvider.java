@@ -18,20 +18,20 @@ import com.lib.business.common.utils.UriHandler;
 import com.lib.core.app.AppManager;
 import com.lib.core.utils.DisplayUtils;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a BannerBean to a full-width image row that opens the banner target on tap.
  */
-public class LoveBannerProvider extends c_2 {
+public class LoveBannerProvider extends ItemViewBinder {
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindBanner((ViewHolder) holder, (BannerBean) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createViewHolder(inflater, parent);
     }
 

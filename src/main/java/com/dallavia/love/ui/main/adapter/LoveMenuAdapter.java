@@ -16,7 +16,7 @@ import com.dallavia.love.R;
 import com.dallavia.love.data.entity.LoveMenuInfo;
 import com.lib.core.utils.NetworkUtil;
 
-public class LoveMenuAdapter extends com.kevin.wraprecyclerview.a_2 {
+public class LoveMenuAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -34,13 +34,13 @@ public class LoveMenuAdapter extends com.kevin.wraprecyclerview.a_2 {
     }
 
     public ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(a).inflate(R.layout.item_love_menu,
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_love_menu,
                 viewGroup, false);
         return new ViewHolder(itemView);
     }
 
     public void onBindItemViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.bindData(i, (LoveMenuInfo) b.get(i));
+        viewHolder.bindData(i, (LoveMenuInfo) mItemLists.get(i));
     }
 
     //添加继承于RecyclerView.ViewHolder的子类
@@ -71,8 +71,8 @@ public class LoveMenuAdapter extends com.kevin.wraprecyclerview.a_2 {
             if (!NetworkUtil.getInstance().isFastClick()) {
                 int position = (Integer) v.getTag();
                 // If c is null, the click is ignored.
-                if (c != null) {
-                    c.a(v, position);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.lib.core.widgets.other.RoundedImageView;
  * Adapter for ranking rows. Each row shows a rank badge, a stat line chosen by type, the nickname,
  * level, gender, avatar and a follow button.
  */
-public class RankAdapter extends com.kevin.wraprecyclerview.a_2<RankBean, RankAdapter.ViewHolder> {
+public class RankAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapter<RankBean, RankAdapter.ViewHolder> {
 
     /**
      * Picks the stat line in bind: 3, 4 and 5 each format a different string resource, and any
@@ -59,12 +59,12 @@ public class RankAdapter extends com.kevin.wraprecyclerview.a_2<RankBean, RankAd
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row the parent's layout params but lets
         // RecyclerView attach it.
-        View itemView = LayoutInflater.from(a).inflate(R.layout.item_love_rank, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_love_rank, parent, false);
         return new ViewHolder(itemView);
     }
 
     public void bindItemView(ViewHolder holder, int position) {
-        holder.bind(position, b.get(position));
+        holder.bind(position, mItemLists.get(position));
     }
 
     /************************************* holder方法 ******************************************/
@@ -121,7 +121,7 @@ public class RankAdapter extends com.kevin.wraprecyclerview.a_2<RankBean, RankAd
                     break;
             }
 
-            final Resources resources = RankAdapter.this.a.getResources();
+            final Resources resources = RankAdapter.this.mContext.getResources();
             switch (type) {
                 case 4:
                     // Type 4 fills two placeholders (beauty_value, love_like_num). Types 5 and 3
@@ -172,14 +172,14 @@ public class RankAdapter extends com.kevin.wraprecyclerview.a_2<RankBean, RankAd
             int position = (int) v.getTag();
             switch (v.getId()) {
                 case R.id.root_view:
-                    if (RankAdapter.this.c != null) {
-                        RankAdapter.this.c.a(v, position);
+                    if (RankAdapter.this.mOnItemClickListener != null) {
+                        RankAdapter.this.mOnItemClickListener.onItemClick(v, position);
                     }
                     break;
                 case R.id.iv_follow:
                     // The bean is looked up at click time by the tagged position and passed with
                     // it to the follow listener.
-                    RankBean rankBean = RankAdapter.this.b.get(position);
+                    RankBean rankBean = RankAdapter.this.mItemLists.get(position);
                     if (listener != null) {
                         listener.onFollowClick(position, rankBean);
                     }
@@ -189,8 +189,8 @@ public class RankAdapter extends com.kevin.wraprecyclerview.a_2<RankBean, RankAd
 
         @Override
         public boolean onLongClick(View v) {
-            if (RankAdapter.this.c != null) {
-                RankAdapter.this.c.a(position);
+            if (RankAdapter.this.mOnItemClickListener != null) {
+                RankAdapter.this.mOnItemClickListener.onItemLongClick(position);
             }
             // Returns false so the long click is not consumed.
             return false;

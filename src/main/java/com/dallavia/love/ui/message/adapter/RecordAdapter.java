@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for record lists. recordType is fixed per adapter and decides the row layout and whether
  * status text or agree/refuse buttons can appear.
  */
-public class RecordAdapter extends com.kevin.wraprecyclerview.a_2 {
+public class RecordAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapter {
 
     private List<RecordBean.DataBean> records = null;
     private Context context;

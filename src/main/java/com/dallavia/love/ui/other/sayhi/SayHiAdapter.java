@@ -19,7 +19,7 @@ import com.lib.core.widgets.other.RoundedImageView;
 /**
  * 打招呼Adapter
  */
-public class SayHiAdapter extends com.kevin.wraprecyclerview.a_2<MessageBean, SayHiAdapter.SayHiViewHolder> {
+public class SayHiAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapter<MessageBean, SayHiAdapter.SayHiViewHolder> {
 
     public SayHiAdapter(Context context) {
         super(context);
@@ -27,13 +27,13 @@ public class SayHiAdapter extends com.kevin.wraprecyclerview.a_2<MessageBean, Sa
 
     @Override
     public SayHiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(a).inflate(R.layout.item_love_say_hi, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_love_say_hi, parent, false);
         return new SayHiViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(SayHiViewHolder holder, int position) {
-        MessageBean bean = b.get(position);
+        MessageBean bean = mItemLists.get(position);
         ImageLoaderManager.getInstance().loadAvatar(bean.sender_avatar, holder.avatarView);
         holder.nickNameView.setText(StringUtils.nullToEmpty(bean.sender));
         holder.timeView.setText(StringUtils.nullToEmpty(bean.created_at));
@@ -93,16 +93,16 @@ public class SayHiAdapter extends com.kevin.wraprecyclerview.a_2<MessageBean, Sa
             // Taps are dropped while NetworkUtil reports busy. Long presses below are not gated
             // this way.
             if (!NetworkUtil.getInstance().isBusy()) {
-                if (c != null) {
-                    c.a(v, position);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
                 }
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (c != null) {
-                return c.a(position);
+            if (mOnItemClickListener != null) {
+                return mOnItemClickListener.onItemLongClick(position);
             }
             // With no listener set, the long press is left unconsumed.
             return false;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dallavia.love.R;
-import com.kevin.wraprecyclerview.a_2;
+import com.kevin.wraprecyclerview.BaseRecyclerAdapter;
 import com.lib.business.config.ImageConfig;
 import com.lib.core.imageloader.ImageLoaderManager;
 import com.lib.core.utils.NetworkUtil;
@@ -17,19 +17,19 @@ import com.lib.core.utils.NetworkUtil;
 /**
  * RecyclerView adapter for profile photo URLs. Every row uses the same PersonPicViewHolder type.
  */
-public class PersonPicAdapter extends a_2 {
+public class PersonPicAdapter extends BaseRecyclerAdapter {
 
     public PersonPicAdapter(Context context) {
         super(context);
     }
 
     public PersonPicViewHolder createPicViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(a).inflate(R.layout.item_love_person_pic, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_love_person_pic, parent, false);
         return new PersonPicViewHolder(view);
     }
 
     public void bindPic(PersonPicViewHolder holder, int position) {
-        String data = b.get(position);
+        String data = mItemLists.get(position);
         ImageLoaderManager.getInstance().loadImageWithPlaceholder(data, holder.picView, ImageConfig.PLACEHOLDER);
         // The click handlers report this stored position. It changes each time the holder is
         // rebound to another row.
@@ -67,8 +67,8 @@ public class PersonPicAdapter extends a_2 {
         @Override
         public void onClick(View v) {
             if (!NetworkUtil.getInstance().isNetworkConnected()) {
-                if (c != null) {
-                    c.a(v, position);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
                 }
             }
         }
@@ -76,8 +76,8 @@ public class PersonPicAdapter extends a_2 {
         @Override
         public boolean onLongClick(View v) {
             // With no listener set, a long press returns false and is not consumed.
-            if (c != null) {
-                return c.a(position);
+            if (mOnItemClickListener != null) {
+                return mOnItemClickListener.onItemLongClick(position);
             }
             return false;
         }
