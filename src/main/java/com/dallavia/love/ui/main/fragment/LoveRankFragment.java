@@ -158,20 +158,20 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
 
     private
     void setupListeners() {
-        adapter.a(new com.kevin.wraprecyclerview.a_2.a_3() {
+        adapter.setOnItemClickListener(new com.kevin.wraprecyclerview.BaseRecyclerAdapter.OnItemClickListener() {
 
             @Override
             public
-            boolean a(int i) {
+            boolean onItemLongClick(int i) {
                 return false;
             }
 
             @Override
             public
-            void a(View view, int i) {
-                RankBean user = adapter.a().get(i);
+            void onItemClick(View view, int i) {
+                RankBean user = adapter.getItems().get(i);
                 ARouter.getInstance().build("/love/profilepage")
-                        .a("userId", user.mana_user_id)
+                        .withString("userId", user.mana_user_id)
                         .navigation();
             }
         });
@@ -213,7 +213,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
         // A failed list load switches to the status view; a failed follow request keeps the list
         // and only toasts a non-empty message.
         if (!followInProgress) {
-            mStatusView.b();
+            mStatusView.showNoNetwork();
         } else if (!TextUtils.isEmpty(msg)) {
             ToastUtils.show(mContext, msg);
         }
@@ -242,7 +242,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
         // my_val with a non-zero index; otherwise its visibility is left as showMyRank set it.
         if (lists == null || lists.isEmpty()) {
             mRlUserRankInfo.setVisibility(View.GONE);
-            mStatusView.a(R.mipmap.love_bg_nodata, getResources().getString(R.string.love_rank_no_data));
+            mStatusView.showEmpty(R.mipmap.love_bg_nodata, getResources().getString(R.string.love_rank_no_data));
         } else if (info.my_val != null && info.my_val.index != 0) {
             mRlUserRankInfo.setVisibility(View.VISIBLE);
         }
@@ -256,10 +256,10 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
         }
 
         if (refresh) {
-            adapter.b();
-            adapter.b(lists);
+            adapter.clear();
+            adapter.setItems(lists);
         } else {
-            adapter.c(lists);
+            adapter.add(lists);
         }
     }
 
@@ -318,7 +318,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
     void showFollow(FollowEntry bean) {
         // clickedPosition is the row stored by onFollowClick before the request. The local like
         // count moves by one per toggle, with no server total.
-        RankBean item = adapter.a().get(clickedPosition);
+        RankBean item = adapter.getItems().get(clickedPosition);
         item.mark = bean.is_like;//标记关注状态
         if (bean.is_like == 1) {//被赞数+1
             item.love_like_num++;
@@ -365,7 +365,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
             // The row is read again at confirm time, and the flag is set again because a refresh
             // while the dialog was open resets it.
             followInProgress = true;
-            RankBean item = adapter.a().get(clickedPosition);
+            RankBean item = adapter.getItems().get(clickedPosition);
             mPresenter.toggleFollow(item.mana_user_id);
         }
 

@@ -18,7 +18,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import http.MultipartForm;
+import okhttp3.MultipartBody;
 
 import cn.lansatec.libproject.activity.LiveStartActivity;
 import cn.lansatec.libproject.callback.LiveResultCallBack;
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     final void onPicturesPicked(int requestCode, List resultList) {
         showCoverPhoto(resultList);
         if (resultList != null && resultList.size() > 0) {
-            MultipartForm.Part part = MultipartFactory.createPart((PicInfo) resultList.get(0));
+            MultipartBody.Part part = MultipartFactory.createPart((PicInfo) resultList.get(0));
             mPresenter.uploadPicture(part);
         }
     }
@@ -267,10 +267,10 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         mWrapRecyclerviewHorizontal.addItemDecoration(new SpaceItemDecoration(10));
         picAdapter = new PersonPicAdapter(mContext);
         mWrapRecyclerviewHorizontal.setAdapter(picAdapter);
-        picAdapter.b(thumbPicPaths);
-        picAdapter.a(new com.kevin.wraprecyclerview.a_2.a_3() {
+        picAdapter.setItems(thumbPicPaths);
+        picAdapter.setOnItemClickListener(new com.kevin.wraprecyclerview.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void a(View itemView, int position) {
+            public void onItemClick(View itemView, int position) {
                 // Rebuilt on every tap from fullPicPaths, so the viewer always gets the current
                 // full-size list. Every entry gets the id "1".
                 ArrayList<PicInfo> list = new ArrayList<>();
@@ -282,12 +282,12 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 }
                 ARouter.getInstance().build("/common/photoView")
                         .withInt("position", position)
-                        .a("pics", list)
+                        .withParcelableArrayList("pics", list)
                         .navigation();
             }
 
             @Override
-            public boolean a(int position) {
+            public boolean onItemLongClick(int position) {
                 return false;
             }
         });
@@ -394,7 +394,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
                 thumbPicPaths.addAll(data.getLove_pic_min());
                 fullPicPaths.addAll(data.getLove_pic());
-                picAdapter.b(thumbPicPaths);
+                picAdapter.setItems(thumbPicPaths);
                 mWrapRecyclerviewHorizontal.setVisibility(View.VISIBLE);
             } else {
                 mWrapRecyclerviewHorizontal.setVisibility(View.GONE);
@@ -460,8 +460,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 break;
             case R.id.ll_price: // 报价
                 ARouter.getInstance().build("/love/trade")
-                        .a("trade_authorization", mineData.getTrade_authorization())
-                        .a("trade_pricing", mineData.getTrade_pricing())
+                        .withInt("trade_authorization", mineData.getTrade_authorization())
+                        .withString("trade_pricing", mineData.getTrade_pricing())
                         .navigation();
                 break;
             case R.id.ll_integrity: // 资料完整度
@@ -469,7 +469,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 break;
             case R.id.ll_declaration: // 个人宣言
                 ARouter.getInstance().build("/love/manifesto")
-                        .a("heart_os", mineData.getHeart_os())
+                        .withParcelable("heart_os", mineData.getHeart_os())
                         .navigation();
                 break;
             case R.id.ll_personality: // 个性标签
@@ -477,7 +477,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 break;
             case R.id.ll_criteria: // 择偶标准
                 ARouter.getInstance().build("/love/criteria")
-                        .a("mateCriteria", mineData.getMate())
+                        .withSerializable("mateCriteria", mineData.getMate())
                         .navigation();
                 break;
             case R.id.tv_add_cloud_photo: // 我的云照片

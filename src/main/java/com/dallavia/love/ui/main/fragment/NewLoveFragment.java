@@ -324,10 +324,10 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
     @Override public void showMenus(List<LoveMenuInfo> menuInfoList) {
         // A new adapter is built each time menus arrive.
         menuAdapter = new LoveMenuAdapter(mContext);
-        menuAdapter.b(menuInfoList);
+        menuAdapter.setItems(menuInfoList);
         menuRecyclerView.setAdapter(menuAdapter);
-        menuAdapter.a(new com.kevin.wraprecyclerview.a_2.a_3() {
-            @Override public void a(View view, int position) {
+        menuAdapter.setOnItemClickListener(new com.kevin.wraprecyclerview.BaseRecyclerAdapter.OnItemClickListener() {
+            @Override public void onItemClick(View view, int position) {
                 // sortType resets on every tap, so only position 3 sets sort 1, and it keeps
                 // whichever loveType was chosen before. Positions 0, 1 and 2 set loveType 6, 1 and
                 // 7.
@@ -352,7 +352,7 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
                 mRecyclerView.refresh();
             }
 
-            @Override public boolean a(int position) {
+            @Override public boolean onItemLongClick(int position) {
                 return false;
             }
         });
