@@ -264,7 +264,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
             public void onItemClick(View view, int position) {
                 ARouter.getInstance().build("/common/photoView")
                         .withInt("position", position)
-                        .a("pics", cloudPics)
+                        .withParcelableArrayList("pics", cloudPics)
                         .withBoolean("edit", true)
                         .withInt("eventKey", 3)
                         .navigation();
@@ -290,7 +290,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
                     copy.remove(addPicInfo);
                     ARouter.getInstance().build("/common/photoView")
                             .withInt("position", position)
-                            .a("pics", copy)
+                            .withParcelableArrayList("pics", copy)
                             .withBoolean("edit", true)
                             .withInt("eventKey", 3)
                             .navigation();
@@ -319,14 +319,14 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
         });
         mCloudContainer.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<WrapRecyclerView>() {
             @Override
-            public void a(PullToRefreshBase<WrapRecyclerView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 // loadMode 1 routes a failure to the cloud empty-state handling in showError.
                 loadMode = 1;
                 mPresenter.loadCloudPics(true, "album", 12, 0);
             }
 
             @Override
-            public void b(PullToRefreshBase<WrapRecyclerView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 loadMode = 1;
                 mPresenter.loadCloudPics(false, "album", 12, 0);
             }
@@ -362,7 +362,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
 
     @Override
     public void showError(String error) {
-        mCloudContainer.j();
+        mCloudContainer.onRefreshComplete();
         // Failures are handled by mode. Mode 0 resets the top grid to just the add tile. Mode 1
         // re-enables pull-from-start so the user can retry and shows the no-network state. Mode 2
         // only shows a toast.
@@ -453,13 +453,13 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
 
     @Override
     public void showCloudAlbum(AlbumCloudBean cloudPictures) {
-        mCloudContainer.j();
+        mCloudContainer.onRefreshComplete();
         handleCloudData(cloudPictures);
     }
 
     @Override
     public void showCloudUpload(AlbumCloudBean cloudPictures) {
-        mCloudContainer.j();
+        mCloudContainer.onRefreshComplete();
         handleCloudData(cloudPictures);
     }
 

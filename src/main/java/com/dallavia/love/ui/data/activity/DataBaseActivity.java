@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.R;
 import com.dallavia.love.data.entity.BasicInfo;
@@ -270,7 +270,7 @@ public class DataBaseActivity extends BaseActivity<LoveBaseDatePresenter, DataBa
         // user must be at least 16.
         max.add(Calendar.YEAR, -16);  // 最大年份，16年前的今天
         min.add(Calendar.YEAR, -99);  // 最小年份，99年前的今天
-        birthdayPicker = new DateTimePicker(mContext, com.bigkoo.pickerview.b_2.b_3.YEAR_MONTH_DAY, min.getTime(), max.getTime(),
+        birthdayPicker = new DateTimePicker(mContext, com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY, min.getTime(), max.getTime(),
                 birthday, false, new DateTimePicker.OnDateSelectListener() {
             @Override
             public void onDateSelected(String timestamp, Date date) {
@@ -394,24 +394,24 @@ public class DataBaseActivity extends BaseActivity<LoveBaseDatePresenter, DataBa
                 // send only an id or plain text.
                 String school = GsonUtils.getGson().toJson(loveSchool);
                 // Keys use the same category codes as the pickers.
-                Map<String, z> map = new HashMap<>();
-                map.put("base_name", z.a(null, name));
-                map.put("base_nickname", z.a(null, nickName));
-                map.put("base_gender", z.a(null, genderId));
-                map.put("base_birthday", z.a(null, birthdayText));
-                map.put("base_health_height", z.a(null, heightId));
-                map.put("base_h_education", z.a(null, education.getId()));
-                map.put("base_marriage", z.a(null, marriageId));
-                map.put("base_live_place", z.a(null, livePlaceId));
-                map.put("base_salary_range", z.a(null, salaryId));
-                map.put("base_house_status", z.a(null, houseId));
-                map.put("base_car_status", z.a(null, carId));
-                map.put("base_qq", z.a(null, this.qq));
-                map.put("base_wechat", z.a(null, wechat));
-                map.put("base_school_city", z.a(null, schoolCity.getId()));
-                map.put("base_love_school", z.a(null, school));
-                map.put("base_profession_type", z.a(null, professionType.getId()));
-                map.put("base_love_purpose", z.a(null, lovePurpose.getId()));
+                Map<String, RequestBody> map = new HashMap<>();
+                map.put("base_name", RequestBody.create(null, name));
+                map.put("base_nickname", RequestBody.create(null, nickName));
+                map.put("base_gender", RequestBody.create(null, genderId));
+                map.put("base_birthday", RequestBody.create(null, birthdayText));
+                map.put("base_health_height", RequestBody.create(null, heightId));
+                map.put("base_h_education", RequestBody.create(null, education.getId()));
+                map.put("base_marriage", RequestBody.create(null, marriageId));
+                map.put("base_live_place", RequestBody.create(null, livePlaceId));
+                map.put("base_salary_range", RequestBody.create(null, salaryId));
+                map.put("base_house_status", RequestBody.create(null, houseId));
+                map.put("base_car_status", RequestBody.create(null, carId));
+                map.put("base_qq", RequestBody.create(null, this.qq));
+                map.put("base_wechat", RequestBody.create(null, wechat));
+                map.put("base_school_city", RequestBody.create(null, schoolCity.getId()));
+                map.put("base_love_school", RequestBody.create(null, school));
+                map.put("base_profession_type", RequestBody.create(null, professionType.getId()));
+                map.put("base_love_purpose", RequestBody.create(null, lovePurpose.getId()));
                 mPresenter.loadBaseInfo(map);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.dallavia.love.R;
 import com.dallavia.love.data.entity.ArchivesInfo;
@@ -323,19 +323,19 @@ public class DataRecordActivity extends BaseActivity<LoveRecordDatePresenter, Da
     private void submit() {
         // Every category is always sent, including those whose id is still empty. The keys match
         // the picker tags.
-        Map<String, z> map = new HashMap<>();
-        map.put("base_place", z.a(null, hometownId));
-        map.put("base_residence", z.a(null, residenceId));
-        map.put("base_nation", z.a(null, nationId));
-        map.put("base_zodiac", z.a(null, zodiacId));
-        map.put("base_constellation", z.a(null, constellationId));
-        map.put("base_blood_type", z.a(null, bloodTypeId));
-        map.put("base_health_weight", z.a(null, weightId));
-        map.put("base_belief", z.a(null, beliefId));
-        map.put("base_if_drink", z.a(null, drinkId));
-        map.put("base_if_smoke", z.a(null, smokeId));
-        map.put("base_life_cycle", z.a(null, lifeCycleId));
-        map.put("base_work_status", z.a(null, workStatusId));
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("base_place", RequestBody.create(null, hometownId));
+        map.put("base_residence", RequestBody.create(null, residenceId));
+        map.put("base_nation", RequestBody.create(null, nationId));
+        map.put("base_zodiac", RequestBody.create(null, zodiacId));
+        map.put("base_constellation", RequestBody.create(null, constellationId));
+        map.put("base_blood_type", RequestBody.create(null, bloodTypeId));
+        map.put("base_health_weight", RequestBody.create(null, weightId));
+        map.put("base_belief", RequestBody.create(null, beliefId));
+        map.put("base_if_drink", RequestBody.create(null, drinkId));
+        map.put("base_if_smoke", RequestBody.create(null, smokeId));
+        map.put("base_life_cycle", RequestBody.create(null, lifeCycleId));
+        map.put("base_work_status", RequestBody.create(null, workStatusId));
 
         mPresenter.submitRecord(map);
     }

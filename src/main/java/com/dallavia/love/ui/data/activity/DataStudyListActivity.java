@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.R;
@@ -135,16 +135,16 @@ public class DataStudyListActivity extends BaseActivity<LoveDataStudyListPresent
     public void onChoose(StudyEntry studyEntry) {
         // An entry whose selected_flag is nonzero is ignored, and no request is made.
         if (studyEntry.selected_flag == 0) {
-            Map<String, RequestPart> map = new HashMap<>();
-            map.put("base_edu_starttime", RequestPart.create(null, studyEntry.base_edu_starttime));
-            map.put("base_edu_endtime", RequestPart.create(null, studyEntry.base_edu_endtime));
+            Map<String, RequestBody> map = new HashMap<>();
+            map.put("base_edu_starttime", RequestBody.create(null, studyEntry.base_edu_starttime));
+            map.put("base_edu_endtime", RequestBody.create(null, studyEntry.base_edu_endtime));
             // Times and id are sent as they are, while education, city, school and major are
             // serialised to JSON strings first.
-            map.put("base_education", RequestPart.create(null, JsonMapper.toJson(studyEntry.base_education)));
-            map.put("base_edu_city", RequestPart.create(null, JsonMapper.toJson(studyEntry.base_edu_city)));
-            map.put("base_edu_school", RequestPart.create(null, JsonMapper.toJson(studyEntry.base_edu_school)));
-            map.put("base_major", RequestPart.create(null, JsonMapper.toJson(studyEntry.base_major)));
-            map.put("education_group_id", RequestPart.create(null, studyEntry.id));
+            map.put("base_education", RequestBody.create(null, JsonMapper.toJson(studyEntry.base_education)));
+            map.put("base_edu_city", RequestBody.create(null, JsonMapper.toJson(studyEntry.base_edu_city)));
+            map.put("base_edu_school", RequestBody.create(null, JsonMapper.toJson(studyEntry.base_edu_school)));
+            map.put("base_major", RequestBody.create(null, JsonMapper.toJson(studyEntry.base_major)));
+            map.put("education_group_id", RequestBody.create(null, studyEntry.id));
             mPresenter.saveStudyList(map);
         }
     }
@@ -154,7 +154,7 @@ public class DataStudyListActivity extends BaseActivity<LoveDataStudyListPresent
         // Opens the same route as the add button but passes the entry as "dataEdu", so that screen
         // edits it instead of creating one.
         ARouter.getInstance().build("/love/dataStudy")
-                .a("dataEdu", studyEntry)
+                .withParcelable("dataEdu", studyEntry)
                 .navigation();
     }
 

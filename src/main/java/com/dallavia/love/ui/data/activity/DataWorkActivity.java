@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.u;
-import c.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import cn.finalteam.galleryfinal.GalleryManager;
 import cn.finalteam.galleryfinal.listener.OnHandlerPicInfoResultCallback;
@@ -449,20 +449,20 @@ public class DataWorkActivity extends BaseActivity<LoveDataWorkPresenter, LoveDa
             splitPics();
             // Every value is sent, including empty strings. group_id stays empty for a new entry
             // and holds the entry id when editing.
-            Map<String, z> params = new HashMap<>();
-            params.put("base_work_starttime", z.a(null, mStartTimeText));
-            params.put("base_work_endtime", z.a(null, mEndTimeText));
-            params.put("base_corporate_name", z.a(null, mCompanyName));
-            params.put("base_company_type", z.a(null, mCompanyTypeId));
-            params.put("base_industry", z.a(null, mIndustryId));
-            params.put("base_duty", z.a(null, mDutyId));
-            params.put("base_description", z.a(null, mDescription));
-            params.put("base_safety", z.a(null, mSafety));
-            params.put("group_id", z.a(null, mGroupId));
+            Map<String, RequestBody> params = new HashMap<>();
+            params.put("base_work_starttime", RequestBody.create(null, mStartTimeText));
+            params.put("base_work_endtime", RequestBody.create(null, mEndTimeText));
+            params.put("base_corporate_name", RequestBody.create(null, mCompanyName));
+            params.put("base_company_type", RequestBody.create(null, mCompanyTypeId));
+            params.put("base_industry", RequestBody.create(null, mIndustryId));
+            params.put("base_duty", RequestBody.create(null, mDutyId));
+            params.put("base_description", RequestBody.create(null, mDescription));
+            params.put("base_safety", RequestBody.create(null, mSafety));
+            params.put("group_id", RequestBody.create(null, mGroupId));
             // Pictures restored from the entry go out as a JSON list of paths, and new pictures
             // are uploaded as parts under base_work_cert.
-            params.put("work_change_pic", z.a(null, JsonUtils.toJson2(mExistingPicPaths)));
-            List<u.b_2> pics = MultipartFactory.createPartList("base_work_cert", mNewPics);
+            params.put("work_change_pic", RequestBody.create(null, JsonUtils.toJson2(mExistingPicPaths)));
+            List<MultipartBody.Part> pics = MultipartFactory.createPartList("base_work_cert", mNewPics);
             mPresenter.saveWork(params, pics);
         }
     }

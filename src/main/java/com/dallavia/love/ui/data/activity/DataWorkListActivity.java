@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.R;
@@ -50,7 +50,7 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   @Override protected void onResume() {
     super.onResume();
     // 刷新数据
-    mRecyclerView.c();
+    mRecyclerView.refresh();
     StatusBarUtils.setMeizuStatusBar(this, false);
   }
 
@@ -81,12 +81,12 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   @Override protected void initEvent() {
     super.initEvent();
     // Only the first callback asks the presenter for the list; the second does nothing.
-    mRecyclerView.setLoadingListener(new XRecyclerView.b_2() {
-      @Override public void a() {
+    mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+      @Override public void onRefresh() {
         mPresenter.loadWorkList();
       }
 
-      @Override public void b() {
+      @Override public void onLoadMore() {
 
       }
     });
@@ -99,7 +99,7 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   }
 
   private void onRetryClick(View view) {
-    mRecyclerView.c();
+    mRecyclerView.refresh();
   }
 
   /**
@@ -128,18 +128,18 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
    */
   @Override public void onChoose(WorkEntry entry) {
     if (entry.selected_flag == 0) {
-      Map<String, z> parameters = new HashMap<>();
-      parameters.put("base_work_starttime", z.a(null, entry.base_work_starttime));
-      parameters.put("base_work_endtime", z.a(null, entry.base_work_endtime));
-      parameters.put("base_corporate_name", z.a(null, entry.base_corporate_name));
+      Map<String, RequestBody> parameters = new HashMap<>();
+      parameters.put("base_work_starttime", RequestBody.create(null, entry.base_work_starttime));
+      parameters.put("base_work_endtime", RequestBody.create(null, entry.base_work_endtime));
+      parameters.put("base_corporate_name", RequestBody.create(null, entry.base_corporate_name));
       // Industry, duty and company type are sent as JSON text; the other fields go as they are.
       parameters.put("base_industry",
-          z.a(null, JsonMapper.toJson(entry.base_industry)));
-      parameters.put("base_duty", z.a(null, JsonMapper.toJson(entry.base_duty)));
+          RequestBody.create(null, JsonMapper.toJson(entry.base_industry)));
+      parameters.put("base_duty", RequestBody.create(null, JsonMapper.toJson(entry.base_duty)));
       parameters.put("base_company_type",
-          z.a(null, JsonMapper.toJson(entry.base_company_type)));
+          RequestBody.create(null, JsonMapper.toJson(entry.base_company_type)));
       // The entry id is sent as work_group_id.
-      parameters.put("work_group_id", z.a(null, entry.id));
+      parameters.put("work_group_id", RequestBody.create(null, entry.id));
       mPresenter.saveWorkList(parameters);
     }
   }
@@ -150,19 +150,19 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   @Override public void onItemClick(WorkEntry entry) {
     ARouter.getInstance()
         .build("/love/dataWork")
-        .a("dataWork", entry)
+        .withParcelable("dataWork", entry)
         .navigation();
   }
 
   @Override public void showWorkList(List<WorkEntry> list) {
     // An empty list shows the no-data text and hides the hint; any other list shows the hint.
     if (list != null && list.size() == 0) {
-      mStatusView.a(-1, getText(R.string.love_work_tips_nodata));
+      mStatusView.showEmpty(-1, getText(R.string.love_work_tips_nodata));
       mTvHint.setVisibility(View.GONE);
     } else {
       mTvHint.setVisibility(View.VISIBLE);
     }
-    mRecyclerView.e();
+    mRecyclerView.refreshComplete();
     // Cleared and refilled in place so the adapter keeps seeing the same list object.
     entries.clear();
     entries.addAll(list);
@@ -170,7 +170,7 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   }
 
   @Override public void clearWorkList() {
-    mRecyclerView.c();
+    mRecyclerView.refresh();
   }
 
   @Override public void showNoWork() {
@@ -184,8 +184,8 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
     mIvAdd.setVisibility(View.GONE);
     mTvHint.setVisibility(View.GONE);
     ToastUtils.show(msg);
-    mStatusView.b();
-    mRecyclerView.e();
+    mStatusView.showNoNetwork();
+    mRecyclerView.refreshComplete();
   }
 
   @Override public void showProgress() {

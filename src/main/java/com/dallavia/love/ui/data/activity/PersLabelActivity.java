@@ -104,9 +104,9 @@ public class PersLabelActivity
   private void loadLabels(String key) {
     // Opened and closed within this method. After that the field refers to a closed instance.
     realm = Realm.getDefaultInstance();
-    RealmResults<CategoryBean> categoryBeen = realm.where(CategoryBean.class).a(
-        "key", key).a();
-    mPresenter.showLevelOneCategories(realm.b(categoryBeen));
+    RealmResults<CategoryBean> categoryBeen = realm.where(CategoryBean.class).equalTo(
+        "key", key).findAll();
+    mPresenter.showLevelOneCategories(realm.copyFromRealm(categoryBeen));
     realm.close();
   }
 
