@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.R;
 import com.dallavia.love.data.entity.ArchivesInfo;
 import com.dallavia.love.data.entity.BasicInfo;
@@ -166,23 +166,23 @@ public class LoveDataActivity extends BaseActivity<LoveDataPresenter, LoveDataMo
                 // instead of throwing.
                 if (null != personData)
                     bundle.putParcelable("basicData", personData.basic);
-                a_2.a().a("/love/dataBase").a(bundle).j();
+                ARouter.getInstance().build("/love/dataBase").with(bundle).navigation();
                 break;
             case R.id.tv_edit1:
                 if (null != personData)
                     bundle.putParcelable("archivesData", personData.archives);
-                a_2.a().a("/love/dataRecord").a(bundle).j();
+                ARouter.getInstance().build("/love/dataRecord").with(bundle).navigation();
                 break;
             case R.id.tv_edit_education:
-                a_2.a().a("/love/dataStudyList").j();
+                ARouter.getInstance().build("/love/dataStudyList").navigation();
                 break;
             case R.id.tv_edit_work:
-                a_2.a().a("/love/dataWorkList").j();
+                ARouter.getInstance().build("/love/dataWorkList").navigation();
                 break;
             case R.id.tv_edit_love:
                 if (null != personData)
                     bundle.putParcelable("planData", personData.lovePlan);
-                a_2.a().a("/love/dataPlan").a(bundle).j();
+                ARouter.getInstance().build("/love/dataPlan").with(bundle).navigation();
                 break;
         }
     }

@@ -233,9 +233,9 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
     private void loadCategories(String key) {
         realm = Realm.getDefaultInstance();
         RealmResults<CategoryBean> results = realm.where(CategoryBean.class)
-                .a("key", key)
-                .a();
-        genderCategories = realm.b(results);
+                .equalTo("key", key)
+                .findAll();
+        genderCategories = realm.copyFromRealm(results);
 
     }
 
@@ -554,7 +554,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
 
     private void uploadImage(String picPath) {
         // The file is sent as a multipart part named "img".
-        c.u.b_2 partfile = MultipartFactory.createPartFromPath(picPath, "img");
+        okhttp3.MultipartBody.Part partfile = MultipartFactory.createPartFromPath(picPath, "img");
         mPresenter.uploadPicture(partfile);
     }
 

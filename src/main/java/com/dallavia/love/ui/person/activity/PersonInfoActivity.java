@@ -471,7 +471,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
     private ReportPopupWindow.OnReportListener reportCallback = new ReportPopupWindow.OnReportListener() {
         @Override
         public void onReport() {
-            com.alibaba.android.arouter.e.a_2.a().a("/love/report").a("userId", userId).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/report").withString("userId", userId).navigation();
         }
     };
     private AlertDialog.Builder materialDialog;
@@ -496,14 +496,14 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
         mWrapRecyclerviewHorizontal.addItemDecoration(new SpaceItemDecoration(10));
         horizontalPicAdapter = new PersonPicAdapter(mContext);
         mWrapRecyclerviewHorizontal.setAdapter(horizontalPicAdapter);
-        horizontalPicAdapter.setOnItemClickListener(new com.kevin.wraprecyclerview.a_2.a_3() {
+        horizontalPicAdapter.setOnItemClickListener(new com.kevin.wraprecyclerview.BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onItemLongClick(int position) {
                 return false;
             }
 
             @Override
-            public void a(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Store the position before handleAction(1), because case 1 reads picIndex as the
                 // start position.
                 picIndex = position;
@@ -1145,7 +1145,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1266,7 +1266,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                 CommonEvent event = new CommonEvent();
                 event.setKey(32);
                 event.setValue(0);
-                EventBus.a().c(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -1280,7 +1280,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
     public void initView(Bundle savedInstanceState) {
         // Must run before any scroll callback, since the fade distance is derived from this value.
         screenWidth = DisplayUtils.getScreenHeight(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         final DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Resizes the avatar to a square the width of the display, stretched to fill. It runs on a
@@ -1379,13 +1379,13 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                         pi.setId("1");
                         pics.add(pi);
                     }
-                    com.alibaba.android.arouter.e.a_2.a().a("/common/photoView").a("position", picIndex).a("pics", pics).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/photoView").withInt("position", picIndex).withParcelableArrayList("pics", pics).navigation();
                     break;
                 case 2:
                     // Every action below first rejects a same-gender viewer. isSameGender shows
                     // its own toast in that case.
                     if (!isSameGender()) {
-                        com.alibaba.android.arouter.e.a_2.a().a("/love/sayHello").a("userId", userId).a("emojiList", emojiList).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/sayHello").withString("userId", userId).withParcelableArrayList("emojiList", emojiList).navigation();
                     }
                     break;
                 case 3:
@@ -1452,7 +1452,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
     }
 
     static void onMaterialModifyClick(DialogInterface dialog, int which) {
-        com.alibaba.android.arouter.e.a_2.a().a("/love/materialModify").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/materialModify").navigation();
     }
 
     final void onContactHintConfirm(DialogInterface dialog, int which) {
@@ -1571,7 +1571,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
         bundle.putString("common_pay_params_name", result.name);
         bundle.putString("common_pay_params_desc", result.desc);
         bundle.putString("common_pay_params_remark", result.remark);
-        com.alibaba.android.arouter.e.a_2.a().a("/common/paymentMethod").a(bundle).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/paymentMethod").with(bundle).navigation();
     }
 
     @Override
