@@ -82,7 +82,7 @@ public class SayHelloActivity extends BaseActivity<SayHelloPresenter, PersonInfo
   @Override public void onPause() {
     super.onPause();
     // This event is posted on every pause, including when another screen only covers this one.
-    EventBus.a().c(new MessageEvent());
+    EventBus.getDefault().post(new MessageEvent());
   }
 
   @Override public int getLayoutId() {
@@ -264,8 +264,8 @@ public class SayHelloActivity extends BaseActivity<SayHelloPresenter, PersonInfo
             getString(R.string.err_no_data_sayhi_list));
       }
       // The list is cleared before the new page is set, so a refresh replaces rather than appends.
-      adapter.b();
-      adapter.b(messages);
+      adapter.clear();
+      adapter.setItems(messages);
     }
   }
 
@@ -284,7 +284,7 @@ public class SayHelloActivity extends BaseActivity<SayHelloPresenter, PersonInfo
     mRecyclerView.loadMoreComplete();
     if (data != null) {
       List<MessageBean> messages = data.messages;
-      adapter.c(messages);
+      adapter.add(messages);
       // 一页数量不少于15个则支持加载更多
       if (messages != null && messages.size() >= 15) {
         mRecyclerView.setLoadingMoreEnabled(true);
