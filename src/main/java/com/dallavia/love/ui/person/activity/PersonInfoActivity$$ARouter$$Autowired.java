@@ -1,8 +1,8 @@
 package com.dallavia.love.ui.person.activity;
 
-import com.alibaba.android.arouter.d.e.h;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class PersonInfoActivity$$ARouter$$Autowired implements h {
+public class PersonInfoActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     PersonInfoActivity substitute = (PersonInfoActivity)target;
