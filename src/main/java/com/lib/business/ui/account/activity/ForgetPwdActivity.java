@@ -107,8 +107,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         PreferenceStore.put("token", "");
         ARouter.getInstance()
                 .build("/love/login")
-                .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(mContext, new RouteServiceListener() {
                     @Override
                     public void onFound(Postcard postcard) {
@@ -142,8 +142,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         if (id == R.id.tv_header_right) {//登录
             ARouter.getInstance()
                     .build("/love/login")
-                    .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .a(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         } else if (id == R.id.btn_code) {//获取短信验证码
             // The keyboard is hidden before validation, so it goes down whether the request is

@@ -130,10 +130,10 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
      */
     private void openProtocol() {
         //传参
-        com.alibaba.android.arouter.e.a_2.a().a("/love/web")
-                .a("url", "/love/protocol")
-                .a("title", getResources()
-                        .getString(R.string.love_account_reg_protocol_title)).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/web")
+                .withString("url", "/love/protocol")
+                .withString("title", getResources()
+                        .getString(R.string.love_account_reg_protocol_title)).navigation();
     }
 
     // 提交注册
@@ -238,11 +238,11 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
                     Thread.sleep(1000);
                     dialog.dismiss();
                     //跳转到登录页
-                    com.alibaba.android.arouter.e.a_2.a()
-                            .a("/love/login")
-                            .a(mContext, new RouteServiceListener(){
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/love/login")
+                            .navigation(mContext, new RouteServiceListener(){
                                 @Override
-                                public void onFound(com.alibaba.android.arouter.d.a_2 route) {
+                                public void onFound(com.alibaba.android.arouter.facade.Postcard route) {
                                     super.onFound(route);
                                     // This screen finishes only once the login route is found.
                                     finish();

@@ -127,13 +127,13 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter, ResetPwdMo
         // The stored token is cleared before navigating to login. This screen finishes only when
         // the login route is found.
         PreferenceStore.put("token","");
-        com.alibaba.android.arouter.e.a_2.a().a("/love/login")
-                .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .a(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .a(mContext, new RouteServiceListener() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation(mContext, new RouteServiceListener() {
 
                     @Override
-                    public void onFound(com.alibaba.android.arouter.d.a_2 route) {
+                    public void onFound(com.alibaba.android.arouter.facade.Postcard route) {
                         super.onFound(route);
                         finish();
                     }

@@ -6,7 +6,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ public class BusinessPwdModel implements SettingContract.BusinessPwdModel {
      * requests.
      */
     @Override
-    public b_2<List<Void>> sendBusinessCode(String account) {
+    public Observable<List<Void>> sendBusinessCode(String account) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.verifySms(account)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.verifySms(account)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 
     /**
      * The arguments reach changeTradePassword in the order they arrive.
      */
     @Override
-    public b_2<List<Void>> changeBusinessPwd(String account, String oldPwd, String pwd, String confirmPwd) {
+    public Observable<List<Void>> changeBusinessPwd(String account, String oldPwd, String pwd, String confirmPwd) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.changeTradePassword(account, oldPwd, pwd, confirmPwd)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.changeTradePassword(account, oldPwd, pwd, confirmPwd)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

@@ -6,7 +6,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public class ForgetPwdModel implements AccountContract.ForgetPwdModel {
      * exactly the order the caller passed them.
      */
     @Override
-    public b_2<List<Void>> resetPwd(String account, String confirm, String pwd,
+    public Observable<List<Void>> resetPwd(String account, String confirm, String pwd,
                                              String code) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.forgetPassword(account, confirm, pwd, code)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.forgetPassword(account, confirm, pwd, code)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 
     /**
@@ -33,10 +33,10 @@ public class ForgetPwdModel implements AccountContract.ForgetPwdModel {
      * account.
      */
     @Override
-    public b_2<List<Void>> sendCode(String account) {
+    public Observable<List<Void>> sendCode(String account) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.verifySms(account)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.verifySms(account)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

@@ -7,7 +7,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,22 +18,22 @@ public class RegistModel implements AccountContract.RegistModel {
      * sign-up yields a LoginInfoBean, as login does.
      */
     @Override
-    public b_2<LoginInfoBean> regist(String account, String code, String pwd,
+    public Observable<LoginInfoBean> regist(String account, String code, String pwd,
                                               String confirmPwd) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<LoginInfoBean> observable = service.signUp(account, code, pwd, confirmPwd)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<LoginInfoBean>identityTransformer());
+        Observable<LoginInfoBean> observable = service.signUp(account, code, pwd, confirmPwd)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<LoginInfoBean>identityTransformer());
     }
 
     /**
      * Uses the same verifySms endpoint as the password flows, and sends only the account.
      */
     @Override
-    public b_2<List<Void>> sendCode(String account) {
+    public Observable<List<Void>> sendCode(String account) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.verifySms(account)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.verifySms(account)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

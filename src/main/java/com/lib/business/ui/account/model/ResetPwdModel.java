@@ -6,7 +6,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class ResetPwdModel implements SettingContract.ResetPwdModel {
      * across these flows.
      */
     @Override
-    public b_2<List<Void>> sendResetCode(String account) {
+    public Observable<List<Void>> sendResetCode(String account) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.verifySms(account)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.verifySms(account)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 
     /**
@@ -32,11 +32,11 @@ public class ResetPwdModel implements SettingContract.ResetPwdModel {
      * both the old password and a code.
      */
     @Override
-    public b_2<List<Void>> resetPassword(String account, String oldPwd, String newPwd,
+    public Observable<List<Void>> resetPassword(String account, String oldPwd, String newPwd,
                                           String code) {
         UserApi service = ApiClient.getService(UserApi.class);
-        b_2<List<Void>> observable = service.changePassword(account, oldPwd, newPwd, code)
-                .c(new ResponseUnwrapper());
-        return observable.a(RxTransformers.<List<Void>>identityTransformer());
+        Observable<List<Void>> observable = service.changePassword(account, oldPwd, newPwd, code)
+                .map(new ResponseUnwrapper());
+        return observable.compose(RxTransformers.<List<Void>>identityTransformer());
     }
 }

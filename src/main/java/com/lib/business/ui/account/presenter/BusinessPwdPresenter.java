@@ -17,7 +17,7 @@ public class BusinessPwdPresenter extends SettingContract.BusinessPwdPresenter {
         // requests.
         mRxManager.add(((SettingContract.BusinessPwdModel) mModel)
                 .sendBusinessCode(account)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -36,7 +36,7 @@ public class BusinessPwdPresenter extends SettingContract.BusinessPwdPresenter {
     public void resetPwd(String account, String oldPwd, String newPwd, String code) {
         mRxManager.add(((SettingContract.BusinessPwdModel) mModel)
                 .changeBusinessPwd(account, oldPwd, newPwd, code)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

@@ -19,7 +19,7 @@ public class ForgetPwdPresenter extends AccountContract.ForgetPwdPresenter {
     public void resetPwd(String account, String confirm, String pwd, String code) {
         mRxManager.add(((AccountContract.ForgetPwdModel) mModel)
                 .resetPwd(account, confirm, pwd, code)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
@@ -35,7 +35,7 @@ public class ForgetPwdPresenter extends AccountContract.ForgetPwdPresenter {
     public void sendCode(String account) {
         mRxManager.add(((AccountContract.ForgetPwdModel) mModel)
                 .sendCode(account)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

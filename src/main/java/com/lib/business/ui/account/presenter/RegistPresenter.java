@@ -19,7 +19,7 @@ public class RegistPresenter extends AccountContract.RegistPresenter {
     public void regist(String account, String code, String pwd, String confirmPwd) {
         mRxManager.add(((AccountContract.RegistModel) mModel)
                 .regist(account, code, pwd, confirmPwd)
-                .b(new BaseSubscriber<LoginInfoBean>() {
+                .subscribe(new BaseSubscriber<LoginInfoBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         // Sign-up failures go to showRegistError rather than showError, so the
@@ -37,7 +37,7 @@ public class RegistPresenter extends AccountContract.RegistPresenter {
     public void sendCode(String account) {
         mRxManager.add(((AccountContract.RegistModel) mModel)
                 .sendCode(account)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         // Code-request failures use showCodeError, which keeps them separate from

@@ -15,7 +15,7 @@ public class ResetPwdPresenter extends SettingContract.ResetPwdPresenter {
     public void sendCode(String account) {
         mRxManager.add(((SettingContract.ResetPwdModel) mModel)
                 .sendResetCode(account)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         // Business errors from either request go to showError with the error
@@ -37,7 +37,7 @@ public class ResetPwdPresenter extends SettingContract.ResetPwdPresenter {
     public void resetPwd(String account, String oldPwd, String pwd, String code) {
         mRxManager.add(((SettingContract.ResetPwdModel) mModel)
                 .resetPassword(account, oldPwd, pwd, code)
-                .b(new BaseSubscriber<List<Void>>() {
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
