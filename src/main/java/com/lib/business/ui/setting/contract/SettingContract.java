@@ -1,7 +1,7 @@
 package com.lib.business.ui.setting.contract;
 
-import c.u;
-import c.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.lib.business.base.BaseModel;
 import com.lib.business.base.BasePresenter;
@@ -9,10 +9,10 @@ import com.lib.business.base.BaseView;
 import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.business.data.old.model.PictureBean;
 
-import e.c.p;
-import e.c.q;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public interface SettingContract {
          * List<Void> elements can only be null, so these results carry a count at most, never
          * values.
          */
-        b_2<List<Void>> fetchSettings();
+        Observable<List<Void>> fetchSettings();
     }
 
     interface SettingView extends BaseView {
@@ -44,13 +44,13 @@ public interface SettingContract {
 
     interface BusinessPwdModel extends BaseModel {
 
-        b_2<List<Void>> sendBusinessCode(String phoneNumber);
+        Observable<List<Void>> sendBusinessCode(String phoneNumber);
 
         /**
          * Here verifyCode comes before phoneNumber. resetPassword below puts phoneNumber first,
          * and callers must follow each order.
          */
-        b_2<List<Void>> changeBusinessPwd(String verifyCode, String newPassword, String confirmPassword, String phoneNumber);
+        Observable<List<Void>> changeBusinessPwd(String verifyCode, String newPassword, String confirmPassword, String phoneNumber);
     }
 
     interface BusinessPwdView extends BaseView {
@@ -66,12 +66,12 @@ public interface SettingContract {
 
     interface ResetPwdModel extends BaseModel {
 
-        b_2<List<Void>> sendResetCode(String phoneNumber);
+        Observable<List<Void>> sendResetCode(String phoneNumber);
 
         /**
          * Here phoneNumber comes first, the reverse of changeBusinessPwd.
          */
-        b_2<List<Void>> resetPassword(String phoneNumber, String verifyCode, String newPassword, String confirmPassword);
+        Observable<List<Void>> resetPassword(String phoneNumber, String verifyCode, String newPassword, String confirmPassword);
     }
 
     interface ResetPwdView extends BaseView {
@@ -87,7 +87,7 @@ public interface SettingContract {
 
     interface IAuthModel extends BaseModel {
 
-        b_2<AuthStatusBean> fetchAuthStatus();
+        Observable<AuthStatusBean> fetchAuthStatus();
     }
 
     interface IAuthView extends BaseView {
@@ -101,7 +101,7 @@ public interface SettingContract {
 
     interface IWvModel extends BaseModel {
 
-        b_2<PictureBean> fetchPicture(@q Map<String, z> whereMap, @p u.b_2 body);
+        Observable<PictureBean> fetchPicture(@PartMap Map<String, RequestBody> whereMap, @Part MultipartBody.Part body);
 
     }
 

@@ -7,16 +7,16 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 public class AuthModel implements SettingContract.IAuthModel {
     @Override
-    public b_2<AuthStatusBean> fetchAuthStatus() {
+    public Observable<AuthStatusBean> fetchAuthStatus() {
         // This builds the same chain as CategoryModel.fetchAuthStatus, so both screens read auth
         // status the same way.
         return ApiClient.getService(UserApi.class)
                 .getAuthStatus()
-                .c(new ResponseUnwrapper<AuthStatusBean>())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper<AuthStatusBean>())
+                .compose(RxTransformers.identityTransformer());
     }
 }

@@ -6,18 +6,18 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.List;
 
 public class SettingModel implements SettingContract.SettingModel {
 
     @Override
-    public b_2<List<Void>> fetchSettings() {
+    public Observable<List<Void>> fetchSettings() {
         // Each call sends UserApi.logout. The List<Void> result carries no values.
         return ApiClient.getService(UserApi.class)
                 .logout()
-                .c(new ResponseUnwrapper<List<Void>>())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper<List<Void>>())
+                .compose(RxTransformers.identityTransformer());
     }
 }

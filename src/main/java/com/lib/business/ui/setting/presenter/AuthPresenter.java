@@ -14,14 +14,14 @@ public class AuthPresenter extends SettingContract.AuthPresenter{
             // The subscription is registered with mRxManager. A business error reaches the view as
             // its error message through showError, and a result goes to showAuthStatus.
             mRxManager.add(mModel.fetchAuthStatus()
-                            .b(new BaseSubscriber<AuthStatusBean>() {
+                            .subscribe(new BaseSubscriber<AuthStatusBean>() {
                                 @Override
                                 protected void onBusinessError(ApiException e) {
                                     mView.showError(e.getErrorMessage());
                                 }
 
                                 @Override
-                                public void a(AuthStatusBean authStatusBean) {
+                                public void onNext(AuthStatusBean authStatusBean) {
                                     mView.showAuthStatus(authStatusBean);
                                 }
                             }));

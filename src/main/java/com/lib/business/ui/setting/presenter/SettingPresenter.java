@@ -17,8 +17,8 @@ public class SettingPresenter extends SettingContract.SettingPresenter {
      * Business errors go to the view. On success the list is handed to the view as received.
      */
     public void loadSettings() {
-        mRxManager.a(mModel.fetchSettings()
-                .b(new BaseSubscriber<List<Void>>() {
+        mRxManager.add(mModel.fetchSettings()
+                .subscribe(new BaseSubscriber<List<Void>>() {
                     @Override protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
                     }

@@ -1,6 +1,6 @@
 package com.lib.business.ui.setting.presenter;
 
-import c.z;
+import okhttp3.RequestBody;
 
 import com.lib.business.data.old.model.PictureBean;
 import com.lib.business.data.subscriber.BaseSubscriber;
@@ -24,10 +24,10 @@ public class WvPresenter extends SettingContract.WvPresenter {
      * business errors are reported to the view.
      */
     public void uploadPicture(String type, String fileUrl) {
-        Map<String, z> map = new HashMap<>();
-        map.put("type", z.a(null, type));
-        mRxManager.a(mModel.fetchPicture(map, UploadHelper.createFilePart(fileUrl))
-                .b(new BaseSubscriber<PictureBean>() {
+        Map<String, RequestBody> map = new HashMap<>();
+        map.put("type", RequestBody.create(null, type));
+        mRxManager.add(mModel.fetchPicture(map, UploadHelper.createFilePart(fileUrl))
+                .subscribe(new BaseSubscriber<PictureBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());
