@@ -63,9 +63,9 @@ public class UriHandler {
             RouterBean routerBean = new RouterBean("/" + uri.getHost() + uri.getPath(), fromJson);
 
 
-            com.alibaba.android.arouter.e.a_2.a().a(routerBean.getPath())
-                    .a(routerBean.createBundle())
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(routerBean.getPath())
+                    .with(routerBean.createBundle())
+                    .navigation();
         }
     }
 }

@@ -70,7 +70,7 @@ public class GestureActivity extends BaseActivity {
                 }
                 break;
         }
-        com.alibaba.android.arouter.e.a_2.a().a("/common/gestureEdit").a("gesture_type", type).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/gestureEdit").withInt("gesture_type", type).navigation();
     }
 
 }

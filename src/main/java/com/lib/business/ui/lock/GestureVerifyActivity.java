@@ -112,12 +112,12 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
             public void onLogoutSuccess(Integer code) {
                 PrefsUtils.putString(context,"gesturePwd","");
                 PreferenceStore.put("token","");
-                com.alibaba.android.arouter.e.a_2.a().a("/love/login")
-                        .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .a(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .a(context, new RouteServiceListener() {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .navigation(context, new RouteServiceListener() {
                             @Override
-                            public void onFound(com.alibaba.android.arouter.d.a_2 postcard) {
+                            public void onFound(com.alibaba.android.arouter.facade.Postcard postcard) {
                                 finish();
                             }
                         });
@@ -130,12 +130,12 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 }
                 PreferenceStore.put("token","");
                 PrefsUtils.putString(context,"gesturePwd","");
-                com.alibaba.android.arouter.e.a_2.a().a("/love/login")
-                        .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .a(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .a(context, new RouteServiceListener() {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .navigation(context, new RouteServiceListener() {
                             @Override
-                            public void onFound(com.alibaba.android.arouter.d.a_2 postcard) {
+                            public void onFound(com.alibaba.android.arouter.facade.Postcard postcard) {
                                 finish();
                             }
                         });
