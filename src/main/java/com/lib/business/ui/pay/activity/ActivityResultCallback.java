@@ -1,19 +1,19 @@
 package com.lib.business.ui.pay.activity;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Hands each value to the activity's sendPayResult unchanged and keeps a strong reference to the
  * activity.
  */
-final class ActivityResultCallback implements b_2 {
+final class ActivityResultCallback implements Action1 {
     private final PaymentMethodActivity activity;
 
     private ActivityResultCallback(PaymentMethodActivity activity) {
         this.activity = activity;
     }
 
-    public static b_2 create(PaymentMethodActivity activity) {
+    public static Action1 create(PaymentMethodActivity activity) {
         return new ActivityResultCallback(activity);
     }
 

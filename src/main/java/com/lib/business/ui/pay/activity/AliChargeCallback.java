@@ -2,13 +2,13 @@ package com.lib.business.ui.pay.activity;
 
 import com.lib.business.data.entity.AliChargeBean;
 
-import f.b_2.b_3;
-import f.h_2;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
 /**
  * Binds one charge bean to the activity so both reach doAlipayPay when call runs.
  */
-final class AliChargeCallback implements b_3 {
+final class AliChargeCallback implements OnSubscribe {
     private final PaymentMethodActivity activity;
     private final AliChargeBean bean;
 
@@ -17,13 +17,13 @@ final class AliChargeCallback implements b_3 {
         this.bean = bean;
     }
 
-    public static b_3 create(PaymentMethodActivity activity, AliChargeBean bean) {
+    public static OnSubscribe create(PaymentMethodActivity activity, AliChargeBean bean) {
         return new AliChargeCallback(activity, bean);
     }
 
     @Override
     public void call(Object obj) {
         // Throws ClassCastException unless obj is an h_2.
-        activity.doAlipayPay(bean, (h_2) obj);
+        activity.doAlipayPay(bean, (Subscriber) obj);
     }
 }

@@ -251,7 +251,7 @@ public class CashActivity extends BaseActivity<CashPresenter, CashModel> impleme
     }
 
     static void onAuthDialogConfirm(DialogInterface dialog, int which) {
-        EventBus.getDefault().d(new AuthEvent(true));
+        EventBus.getDefault().postSticky(new AuthEvent(true));
         dialog.dismiss();
     }
 

@@ -69,7 +69,7 @@ public class ChargeSuccessActivity extends BaseActivity {
             // Only payment type 1 posts the event. A missing extra defaults to 0 and posts
             // nothing.
             if(paymentType == 1) {
-                EventBus.getDefault().c(new LiaoEvent("unpass"));
+                EventBus.getDefault().post(new LiaoEvent("unpass"));
             }
         }
     }

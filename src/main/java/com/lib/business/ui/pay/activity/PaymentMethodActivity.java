@@ -43,7 +43,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import f.h_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -301,18 +301,18 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
     private void payWithAlipay(AliChargeBean bean) {
         // The result comes back through sendPayResult and payHandler, so the status check, toasts
         // and navigation all run on the main thread.
-        f.b_2.a(emitter -> doAlipayPay(bean, emitter))
-                .b(f.g.d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(result -> sendPayResult(result));
+        rx.Observable.create(emitter -> doAlipayPay(bean, emitter))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> sendPayResult(result));
     }
 
-    private void doAlipayPay(AliChargeBean bean, h_2 emitter) {
+    private void doAlipayPay(AliChargeBean bean, Subscriber emitter) {
         PayTask alipay = new PayTask(PaymentMethodActivity.this);
         // PayTask.pay blocks until the Alipay flow returns, so it must not run on the main thread.
         // true asks the SDK to show its loading view.
         String result = alipay.pay(bean.getOrderInfo(), true);
-        emitter.a(result);
+        emitter.onNext(result);
     }
 
     private void sendPayResult(Object object) {

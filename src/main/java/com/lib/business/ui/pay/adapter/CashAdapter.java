@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.kevin.wraprecyclerview.a_2;
+import com.kevin.wraprecyclerview.BaseRecyclerAdapter;
 import com.lib.business.R;
 import com.lib.business.data.entity.CashBean;
 import com.lib.core.utils.StringUtils;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows cash records. The list is kept by reference, not copied, so changes to the caller's list
  * appear on the next notify.
  */
-public class CashAdapter extends a_2 {
+public class CashAdapter extends BaseRecyclerAdapter {
     public List<CashBean> cashes = null;
     private Context context;
 

@@ -7,18 +7,18 @@ import com.lib.business.data.entity.CashListBean;
 import com.lib.business.data.entity.WechatBindBean;
 import com.lib.business.data.entity.WithDrawInfoBean;
 
-import f.b_2;
+import rx.Observable;
 
 public interface CashContract {
     interface CashModel extends BaseModel {
 
-        b_2<WithDrawInfoBean> getWithDrawInfo();
+        Observable<WithDrawInfoBean> getWithDrawInfo();
 
-        b_2<CashListBean> getCashList(int page, int size);
+        Observable<CashListBean> getCashList(int page, int size);
 
-        b_2<Void> withdraw(String money, String pwd);
+        Observable<Void> withdraw(String money, String pwd);
 
-        b_2<WechatBindBean> getWechatBind(String weChat);
+        Observable<WechatBindBean> getWechatBind(String weChat);
     }
 
     interface CashView extends BaseView {

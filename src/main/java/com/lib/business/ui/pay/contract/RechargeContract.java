@@ -8,7 +8,7 @@ import com.lib.business.data.entity.CashChargeBean;
 import com.lib.business.data.entity.ChargeInfoBean;
 import com.lib.business.data.entity.WxChargeBean;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -18,13 +18,13 @@ public interface RechargeContract {
         /**
          * taskId is passed to getRechargeCheck unchanged.
          */
-        b_2<ChargeInfoBean> getChargeInfo(String taskId);
+        Observable<ChargeInfoBean> getChargeInfo(String taskId);
 
-        b_2<CashChargeBean> getCashCharge(Map<String, String> map);
+        Observable<CashChargeBean> getCashCharge(Map<String, String> map);
 
-        b_2<WxChargeBean> getWxCharge(Map<String, String> map);
+        Observable<WxChargeBean> getWxCharge(Map<String, String> map);
 
-        b_2<AliChargeBean> getAliCharge(Map<String, String> map);
+        Observable<AliChargeBean> getAliCharge(Map<String, String> map);
     }
 
     interface IRechargeView extends BaseView {

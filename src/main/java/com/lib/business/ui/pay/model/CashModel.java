@@ -9,7 +9,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 /**
  * Every call gets FundApi from ApiClient, then applies ResponseUnwrapper and the identity
@@ -18,31 +18,31 @@ import f.b_2;
 public class CashModel implements CashContract.CashModel {
 
     @Override
-    public b_2<WithDrawInfoBean> getWithDrawInfo() {
+    public Observable<WithDrawInfoBean> getWithDrawInfo() {
         return ApiClient.getService(FundApi.class).getWithdrawCheck()
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<CashListBean> getCashList(int page, int size) {
+    public Observable<CashListBean> getCashList(int page, int size) {
         return ApiClient.getService(FundApi.class).getCashRecord(page, size)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<Void> withdraw(String money, String pwd) {
+    public Observable<Void> withdraw(String money, String pwd) {
         // money and pwd go out exactly as given, with no local checks.
         return ApiClient.getService(FundApi.class).withdraw(money, pwd)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<WechatBindBean> getWechatBind(String weChat) {
+    public Observable<WechatBindBean> getWechatBind(String weChat) {
         return ApiClient.getService(FundApi.class).bindWechat(weChat)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
 import com.lib.core.data.net.transform.RxTransformers;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -21,32 +21,32 @@ import java.util.Map;
 public class RechargeModel implements RechargeContract.IRechargeModel {
 
     @Override
-    public b_2<ChargeInfoBean> getChargeInfo(String taskId) {
+    public Observable<ChargeInfoBean> getChargeInfo(String taskId) {
         return ApiClient.getService(FundApi.class).getRechargeCheck(taskId)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<CashChargeBean> getCashCharge(Map<String, String> map) {
+    public Observable<CashChargeBean> getCashCharge(Map<String, String> map) {
         // The cash charge goes through rechargeYepay, and the map is sent unchanged.
         return ApiClient.getService(FundApi.class).rechargeYepay(map)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<WxChargeBean> getWxCharge(Map<String, String> map) {
+    public Observable<WxChargeBean> getWxCharge(Map<String, String> map) {
         return ApiClient.getService(FundApi.class).rechargeWxpay(map)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
     @Override
-    public b_2<AliChargeBean> getAliCharge(Map<String, String> map) {
+    public Observable<AliChargeBean> getAliCharge(Map<String, String> map) {
         return ApiClient.getService(FundApi.class).rechargeAlipay(map)
-                .c(new ResponseUnwrapper())
-                .a(RxTransformers.identityTransformer());
+                .map(new ResponseUnwrapper())
+                .compose(RxTransformers.identityTransformer());
     }
 
 }

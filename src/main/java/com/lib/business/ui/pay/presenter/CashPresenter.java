@@ -30,7 +30,7 @@ public class CashPresenter extends CashContract.CashPresenter {
     public void withdraw(String money, String pwd) {
         // No progress indicator is shown here, unlike in bindWechat.
         mRxManager.add(mModel.withdraw(money, pwd).
-                b(new BaseSubscriber<Void>() {
+                subscribe(new BaseSubscriber<Void>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -50,7 +50,7 @@ public class CashPresenter extends CashContract.CashPresenter {
         // below.
         mView.showProgress();
         mRxManager.add(mModel.getWechatBind(weChat).
-                b(new BaseSubscriber<WechatBindBean>() {
+                subscribe(new BaseSubscriber<WechatBindBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -74,7 +74,7 @@ public class CashPresenter extends CashContract.CashPresenter {
 
         // Each page holds 15 records.
         mRxManager.add(mModel.getCashList(currentPage, 15).
-                b(new BaseSubscriber<CashListBean>() {
+                subscribe(new BaseSubscriber<CashListBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -96,7 +96,7 @@ public class CashPresenter extends CashContract.CashPresenter {
 
     public void loadWithDrawInfo() {
         mRxManager.add(mModel.getWithDrawInfo().
-                b(new BaseSubscriber<WithDrawInfoBean>() {
+                subscribe(new BaseSubscriber<WithDrawInfoBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {

@@ -22,7 +22,7 @@ public class RechargePresenter extends RechargeContract.RechargePresenter {
     public void loadChargeInfo(String taskId) {
 
         mRxManager.add(mModel.getChargeInfo(taskId).
-                b(new BaseSubscriber<ChargeInfoBean>() {
+                subscribe(new BaseSubscriber<ChargeInfoBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -42,7 +42,7 @@ public class RechargePresenter extends RechargeContract.RechargePresenter {
     public void loadCashCharge(Map<String, String> map) {
 
         mRxManager.add(mModel.getCashCharge(map).
-                b(new BaseSubscriber<CashChargeBean>() {
+                subscribe(new BaseSubscriber<CashChargeBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -60,7 +60,7 @@ public class RechargePresenter extends RechargeContract.RechargePresenter {
     public void loadWxCharge(Map<String, String> map) {
 
         mRxManager.add(mModel.getWxCharge(map).
-                b(new BaseSubscriber<WxChargeBean>() {
+                subscribe(new BaseSubscriber<WxChargeBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
@@ -77,7 +77,7 @@ public class RechargePresenter extends RechargeContract.RechargePresenter {
     public void loadAliCharge(Map<String, String> map) {
 
         mRxManager.add(mModel.getAliCharge(map).
-                b(new BaseSubscriber<AliChargeBean>() {
+                subscribe(new BaseSubscriber<AliChargeBean>() {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
