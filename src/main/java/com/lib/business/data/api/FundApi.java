@@ -1,7 +1,7 @@
 package com.lib.business.data.api;
 
-import c.u;
-import c.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.lib.business.data.entity.AliChargeBean;
 import com.lib.business.data.entity.CashChargeBean;
@@ -13,16 +13,16 @@ import com.lib.business.data.entity.WxChargeBean;
 import com.lib.business.data.old.model.PictureBean;
 import com.lib.core.data.entity.DataResponse;
 
-import e.c.c_2;
-import e.c.d_2;
-import e.c.e_2;
-import e.c.f_2;
-import e.c.k;
-import e.c.n;
-import e.c.p;
-import e.c.q;
-import e.c.s;
-import f.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -34,72 +34,72 @@ public interface FundApi {
     /**
      * 提现前检测接口
      */
-    @f_2(a = "fund/withdraw_check")
-    b_2<DataResponse<WithDrawInfoBean>> getWithdrawCheck();
+    @GET("fund/withdraw_check")
+    Observable<DataResponse<WithDrawInfoBean>> getWithdrawCheck();
 
     /**
      * 提现记录（充值）
      * @param page 页数
      * @param perPage 每页条目数
      */
-    @f_2(a = "cash/record")
-    b_2<DataResponse<CashListBean>> getCashRecord(
-            @s(a = "page") int page,
-            @s(a = "perPage") int perPage);
+    @GET("cash/record")
+    Observable<DataResponse<CashListBean>> getCashRecord(
+            @Query("page") int page,
+            @Query("perPage") int perPage);
 
     /**
      * 充值前检测接口
      * @param banktype 充值方式
      */
-    @f_2(a = "fund/recharge_check")
-    b_2<DataResponse<ChargeInfoBean>> getRechargeCheck(
-            @s(a = "banktype") String banktype);
+    @GET("fund/recharge_check")
+    Observable<DataResponse<ChargeInfoBean>> getRechargeCheck(
+            @Query("banktype") String banktype);
 
     /**
      * 提现
      * @param amount 提现金额
      * @param tradePassword 交易密码
      */
-    @n(a = "fund/withdraw")
-    @e_2
-    b_2<DataResponse<Void>> withdraw(
-            @c_2(a = "amount") String amount,
-            @c_2(a = "trade_password") String tradePassword);
+    @POST("fund/withdraw")
+    @FormUrlEncoded
+    Observable<DataResponse<Void>> withdraw(
+            @Field("amount") String amount,
+            @Field("trade_password") String tradePassword);
 
     /**
      *易宝充值接口
      */
-    @n(a = "fund/recharge_yepay")
-    @e_2
-    b_2<DataResponse<CashChargeBean>> rechargeYepay(@d_2 Map<String, String> data);
+    @POST("fund/recharge_yepay")
+    @FormUrlEncoded
+    Observable<DataResponse<CashChargeBean>> rechargeYepay(@FieldMap Map<String, String> data);
 
     /**
      * Uses a love/ path although declared here. Its PictureBean comes from the old model package.
      */
-    @k
-    @n(a = "love/upload")
-    b_2<DataResponse<PictureBean>> uploadPhoto(
-            @q Map<String, z> name,
-            @p u.b_2 photo
+    @Multipart
+    @POST("love/upload")
+    Observable<DataResponse<PictureBean>> uploadPhoto(
+            @PartMap Map<String, RequestBody> name,
+            @Part MultipartBody.Part photo
     );
 
     /**
      * The code argument is passed through as given, with no check in this interface.
      */
-    @f_2(a = "user/bind_wechat")
-    b_2<DataResponse<WechatBindBean>> bindWechat(
-            @s(a = "code") String code);
+    @GET("user/bind_wechat")
+    Observable<DataResponse<WechatBindBean>> bindWechat(
+            @Query("code") String code);
 
     /**
      * Takes the same String-to-String map form as rechargeYepay, so every value must be converted
      * to text first.
      */
-    @n(a = "fund/recharge_wxpay")
-    @e_2
-    b_2<DataResponse<WxChargeBean>> rechargeWxpay(@d_2 Map<String, String> data);
+    @POST("fund/recharge_wxpay")
+    @FormUrlEncoded
+    Observable<DataResponse<WxChargeBean>> rechargeWxpay(@FieldMap Map<String, String> data);
 
-    @n(a = "fund/recharge_alipay")
-    @e_2
-    b_2<DataResponse<AliChargeBean>> rechargeAlipay(@d_2 Map<String, String> data);
+    @POST("fund/recharge_alipay")
+    @FormUrlEncoded
+    Observable<DataResponse<AliChargeBean>> rechargeAlipay(@FieldMap Map<String, String> data);
 
 }
