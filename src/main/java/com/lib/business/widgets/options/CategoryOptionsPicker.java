@@ -2,14 +2,14 @@ package com.lib.business.widgets.options;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lib.business.data.entity.CategoryBean;
 import com.lib.business.data.old.model.Category;
 import com.lib.core.data.db.id.IdGenerator;
 import com.lib.core.data.db.loader.ResultCallback;
 import com.lib.core.utils.LogUtils;
 
-import io.realm.j;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>> {
 
     private Context context;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private OnCategoriesChangedListener listener;
     private ArrayList<CategoryBean> categories;    // 分类数据
     private ArrayList<CategoryBean> topLevel = new ArrayList<>();    // 顶级分类
@@ -66,8 +66,8 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
     }
 
     private List<CategoryBean> queryCategories(String key) {
-        j realm = j.k();
-        return realm.b(realm.a(CategoryBean.class).a("key", key).a());
+        Realm realm = Realm.getDefaultInstance();
+        return realm.copyFromRealm(realm.where(CategoryBean.class).equalTo("key", key).findAll());
     }
 
     /**
@@ -191,14 +191,14 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
     }
 
     private void showPicker() {
-        pickerView = new a_2<>(context);
-        pickerView.a(topLevel, secondLevel, true);
-        pickerView.a(selectedPrimary, selectedSecondary);
-        pickerView.a(false);
+        pickerView = new OptionsPickerView<>(context);
+        pickerView.setPicker(topLevel, secondLevel, true);
+        pickerView.setSelectOptions(selectedPrimary, selectedSecondary);
+        pickerView.setCyclic(false);
         // Indices from this callback are applied as primary and secondary; options3 is ignored.
-        pickerView.a(new a_2.a_3() {
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelect(int options1, int options2, int options3) {
                 updateSelection(options1, options2);
                 if (listener != null) {
                     listener.onCategoriesChanged(key, CategoryOptionsPicker.this.selectedCategories);
@@ -250,18 +250,18 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
      * False when no category data arrived, because the picker is then never built.
      */
     public boolean isPickerShowing() {
-        return pickerView != null ? pickerView.e() : false;
+        return pickerView != null ? pickerView.isShowing() : false;
     }
 
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.d();
+            pickerView.dismiss();
         }
     }
 
     public void release() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.show();
         }
     }
 

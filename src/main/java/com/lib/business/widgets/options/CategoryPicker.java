@@ -2,12 +2,12 @@ package com.lib.business.widgets.options;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lib.business.data.entity.CategoryBean;
 import com.lib.business.data.old.model.Category;
 
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CategoryPicker {
     private OnCategorySelectListener listener;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private Context context;
     private String key;
     private int selectedIndex = 0;
@@ -63,8 +63,8 @@ public class CategoryPicker {
 
     private void loadByKey(String key) {
         Realm realm = Realm.getDefaultInstance();
-        s<CategoryBean> query = realm.a(CategoryBean.class).a("key", key).a();
-        applyData(realm.b(query));
+        RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key", key).findAll();
+        applyData(realm.copyFromRealm(query));
         realm.close();
     }
 
@@ -114,13 +114,13 @@ public class CategoryPicker {
     }
 
     private void setupPicker() {
-        pickerView = new a_2<>(context);
-        pickerView.a(categories);
-        pickerView.b(selectedIndex);
-        pickerView.a(false);
-        pickerView.a(new a_2.a_3() {
+        pickerView = new OptionsPickerView<>(context);
+        pickerView.setPicker(categories);
+        pickerView.setSelectOptions(selectedIndex);
+        pickerView.setCyclic(false);
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3) {
+            public void onOptionsSelect(int option1, int option2, int option3) {
                 selectedCategory = categories.get(option1);
                 syncCategory();
                 if (listener != null) {
@@ -144,18 +144,18 @@ public class CategoryPicker {
 
     public boolean isShowing() {
         // Stays false until data has been applied and a picker exists.
-        return pickerView == null ? false : pickerView.e();
+        return pickerView == null ? false : pickerView.isShowing();
     }
 
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.d();
+            pickerView.dismiss();
         }
     }
 
     public void show() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.show();
         }
     }
 

@@ -2,17 +2,17 @@ package com.lib.business.widgets.options;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 
 import java.util.Date;
 
 public class DateTimePicker {
     private OnDateSelectListener listener;
     private String key;
-    private b_2 pickerView;
+    private TimePickerView pickerView;
     private boolean notifyInitial;
 
-    public DateTimePicker(Context context, b_2.b_3 type,
+    public DateTimePicker(Context context, TimePickerView.Type type,
                           Date startDate, Date endDate,
                           Date selectedDate, OnDateSelectListener
                                   listener) {
@@ -20,14 +20,14 @@ public class DateTimePicker {
         this(context, type, startDate, endDate, selectedDate, null, false, listener);
     }
 
-    public DateTimePicker(Context context, b_2.b_3 type,
+    public DateTimePicker(Context context, TimePickerView.Type type,
                           Date startDate, Date endDate,
                           Date selectedDate, boolean notifyInitial, OnDateSelectListener
                                   listener) {
         this(context, type, startDate, endDate, selectedDate, null, notifyInitial, listener);
     }
 
-    public DateTimePicker(Context context, b_2.b_3 type, Date startDate, Date endDate, Date selectedDate,
+    public DateTimePicker(Context context, TimePickerView.Type type, Date startDate, Date endDate, Date selectedDate,
                           String key, boolean notifyInitial, OnDateSelectListener listener) {
         this.listener = listener;
         this.key = key;
@@ -35,7 +35,7 @@ public class DateTimePicker {
         setupPicker(context, type, startDate, endDate, selectedDate);
     }
 
-    private void setupPicker(Context context, b_2.b_3 type, Date startDate, Date endDate, Date selectedDate) {
+    private void setupPicker(Context context, TimePickerView.Type type, Date startDate, Date endDate, Date selectedDate) {
         // Reporting here happens during construction, before show. With notifyInitial, the
         // listener gets the given date, or the current time when none was given. Without it, the
         // listener is called only when a date was given.
@@ -55,11 +55,11 @@ public class DateTimePicker {
         if(selectedDate == null) {
             selectedDate = new Date();
         }
-        pickerView = new b_2(context, type, startDate, endDate, selectedDate);
-        pickerView.a(new b_2.a_2() {
+        pickerView = new TimePickerView(context, type, startDate, endDate, selectedDate);
+        pickerView.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date) {
+            public void onTimeSelect(Date date) {
                 // key is null when one of the shorter constructors was used.
                 if (listener != null) {
                     listener.onDateSelected(key, date);
@@ -69,18 +69,18 @@ public class DateTimePicker {
     }
 
     public boolean isShowing() {
-        return pickerView == null ? false : pickerView.e();
+        return pickerView == null ? false : pickerView.isShowing();
     }
 
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.d();
+            pickerView.dismiss();
         }
     }
 
     public void show() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.show();
         }
     }
 

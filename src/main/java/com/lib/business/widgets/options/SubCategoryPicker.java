@@ -2,12 +2,12 @@ package com.lib.business.widgets.options;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lib.business.data.entity.CategoryBean;
 import com.lib.business.data.old.model.Category;
 
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class SubCategoryPicker {
     private OnSubCategorySelectListener listener;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private Context context;
     private String parentId;
     private Realm realm;
@@ -48,9 +48,9 @@ public class SubCategoryPicker {
 
     private void loadByKey(String key) {
         realm = Realm.getDefaultInstance();
-        s<CategoryBean> query = realm.a(CategoryBean.class).a("key",
-                key).a("parentId", parentId).a();
-        applyData(realm.b(query));
+        RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key",
+                key).equalTo("parentId", parentId).findAll();
+        applyData(realm.copyFromRealm(query));
 
     }
 
@@ -95,13 +95,13 @@ public class SubCategoryPicker {
     }
 
     private void setupPicker() {
-        pickerView = new a_2<>(context);
-        pickerView.a(categories);
-        pickerView.b(selectedIndex);
-        pickerView.a(false);
-        pickerView.a(new a_2.a_3() {
+        pickerView = new OptionsPickerView<>(context);
+        pickerView.setPicker(categories);
+        pickerView.setSelectOptions(selectedIndex);
+        pickerView.setCyclic(false);
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3) {
+            public void onOptionsSelect(int option1, int option2, int option3) {
                 // option1 indexes categories, which is the same list handed to the picker.
                 selectedCategory = categories.get(option1);
                 syncCategory();
@@ -126,18 +126,18 @@ public class SubCategoryPicker {
 
     public boolean isShowing() {
         // Stays false until matching children were found and a picker exists.
-        return pickerView == null ? false : pickerView.e();
+        return pickerView == null ? false : pickerView.isShowing();
     }
 
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.d();
+            pickerView.dismiss();
         }
     }
 
     public void show() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.show();
         }
     }
 

@@ -2,12 +2,12 @@ package com.lib.business.widgets.options;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.lib.business.data.entity.CategoryBean;
 import com.lib.business.data.old.model.Category;
 
 import io.realm.Realm;
-import io.realm.s;
+import io.realm.RealmResults;
 
 import com.lib.core.data.db.id.IdGenerator;
 import com.lib.core.data.db.loader.ResultCallback;
@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBean>> {
     private OnCategoriesSelectListener listener;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
     private boolean autoSelect;
     private Context context;
     private String key;
@@ -58,8 +58,8 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
 
     private List<CategoryBean> queryByKey(String key) {
         Realm realm = Realm.getDefaultInstance();
-        s<CategoryBean> query = realm.a(CategoryBean.class).a("key", key).a();
-        return realm.b(query);
+        RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key", key).findAll();
+        return realm.copyFromRealm(query);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
     }
 
     private void setupPicker() {
-        pickerView = new a_2<>(context);
-        pickerView.a(textSize);
-        pickerView.a(rootLevel, secondLevel, thirdLevel, true);
-        pickerView.a(firstIndex, secondIndex, thirdIndex);
-        pickerView.a(false);
-        pickerView.a(new a_2.a_3() {
+        pickerView = new OptionsPickerView<>(context);
+        pickerView.setTextSize(textSize);
+        pickerView.setPicker(rootLevel, secondLevel, thirdLevel, true);
+        pickerView.setSelectOptions(firstIndex, secondIndex, thirdIndex);
+        pickerView.setCyclic(false);
+        pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3) {
+            public void onOptionsSelect(int option1, int option2, int option3) {
                 updateSelection(option1, option2, option3);
                 if (listener != null) {
                     listener.onCategoriesSelected(key,
@@ -294,18 +294,18 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
     }
 
     public boolean isShowing() {
-        return pickerView == null ? false : pickerView.e();
+        return pickerView == null ? false : pickerView.isShowing();
     }
 
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.d();
+            pickerView.dismiss();
         }
     }
 
     public void show() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.show();
         }
     }
 
