@@ -215,8 +215,8 @@ public class BaseActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, height
                 );
                 emptyView.setLayoutParams(params);
-                wrapRecyclerView.getAdapter().a(height);
-                wrapRecyclerView.c(emptyView);
+                wrapRecyclerView.getAdapter().setEmptyHeight(height);
+                wrapRecyclerView.addEmptyView(emptyView);
 
 
             }
@@ -243,8 +243,8 @@ public class BaseActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, height
                 );
                 emptyView.setLayoutParams(params);
-                wrapRecyclerView.getAdapter().a(height);
-                wrapRecyclerView.c(emptyView);
+                wrapRecyclerView.getAdapter().setEmptyHeight(height);
+                wrapRecyclerView.addEmptyView(emptyView);
 
 
             }
@@ -274,8 +274,8 @@ public class BaseActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, height - headHeight * 2
                 );
                 emptyView.setLayoutParams(params);
-                wrapRecyclerView.getAdapter().a(height - headHeight * 2);
-                wrapRecyclerView.c(emptyView);
+                wrapRecyclerView.getAdapter().setEmptyHeight(height - headHeight * 2);
+                wrapRecyclerView.addEmptyView(emptyView);
 
 
             }

@@ -94,7 +94,7 @@ public class BaseFragment extends Fragment {
                 rv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 view.setLayoutParams(params);
-                rv.c(view);
+                rv.addEmptyView(view);
             }
         });
     }
@@ -120,7 +120,7 @@ public class BaseFragment extends Fragment {
                 rv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 view.setLayoutParams(params);
-                rv.c(view);
+                rv.addEmptyView(view);
             }
         });
     }
@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment {
                 // an empty view 700 px tall.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height - headerViewHeight * 2);
                 view.setLayoutParams(params);
-                rv.c(view);
+                rv.addEmptyView(view);
             }
         });
     }

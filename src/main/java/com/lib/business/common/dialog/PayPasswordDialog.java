@@ -110,10 +110,10 @@ public class PayPasswordDialog extends Dialog {
         //显示键盘
         InputMethodManager imm = (InputMethodManager) passwordView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(passwordView, 0);
-        passwordView.a();
-        passwordView.setOnPasswordChangedListener(new GridPasswordView.a_2() {
+        passwordView.forceInputViewGetFocus();
+        passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void a(String psw) {
+            public void onTextChanged(String psw) {
                 // Only exactly six characters with a listener set are reported. Without a listener
                 // the dialog never auto-closes. With autoDismiss it closes after the listener
                 // returns.
@@ -126,7 +126,7 @@ public class PayPasswordDialog extends Dialog {
             }
 
             @Override
-            public void b(String psw) {
+            public void onInputFinish(String psw) {
             }
         });
     }
@@ -135,7 +135,7 @@ public class PayPasswordDialog extends Dialog {
      * Only valid after onCreate, because passwordView is found there.
      */
     public void clearPassword() {
-        passwordView.b();
+        passwordView.clearPassword();
     }
 
     public interface PasswordListener {
