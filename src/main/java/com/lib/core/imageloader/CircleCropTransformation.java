@@ -49,7 +49,7 @@ public class CircleCropTransformation extends BitmapTransformation {
 
         // Both the returned and the newly created bitmap are size x size ARGB_8888, so the circle
         // fills the canvas exactly.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // 资源池中没有可用的位图时，直接创建一个
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

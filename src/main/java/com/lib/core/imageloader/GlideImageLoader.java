@@ -16,11 +16,11 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImage(String url, ImageView imageView) {
         requireNonNullView(imageView);
-        Glide.b(imageView.getContext())
-                .a(url)
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .into(imageView);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImageWithPlaceholder(String url, ImageView imageView, int placeholder) {
         requireNonNullView(imageView);
-        Glide.b(imageView.getContext())
-                .a(url)
-                .a(placeholder)
-                .b(placeholder)
-                .a(DiskCacheStrategy.ALL)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .into(imageView);
     }
 
     @Override
@@ -52,22 +52,22 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadCircleImage(String url, ImageView imageView, int placeholder) {
         requireNonNullView(imageView);
-        Glide.b(imageView.getContext())
-                .a(url)
-                .a(placeholder)
-                .b(placeholder)
-                .a(new BitmapTransformation[]{new CircleCropTransformation(imageView.getContext())}) // 添加自定义转换规则
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(imageView.getContext())}) // 添加自定义转换规则
+                .crossFade()
+                .into(imageView);
     }
 
     @Override
     public void loadResourceImage(int drawableResId, ImageView imageView) {
         requireNonNullView(imageView);
-        Glide.b(imageView.getContext())
-                .a(Integer.valueOf(drawableResId))
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(Integer.valueOf(drawableResId))
+                .crossFade()
+                .into(imageView);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class GlideImageLoader implements ImageLoader {
      */
     public void loadFileImageWithPlaceholder(File file, ImageView imageView, int placeholder) {
         requireNonNullView(imageView);
-        Glide.b(imageView.getContext())
-                .a(file)
-                .a(placeholder)
-                .b(placeholder)
-                .c()
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(file)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
