@@ -3,7 +3,7 @@ package com.lib.core.permission;
 /**
  * Passes the location request's result to the callback; the result object must be a Boolean.
  */
-final class LocationResultAction implements f.c.b_2 {
+final class LocationResultAction implements rx.functions.Action1 {
 
 	private final DefaultPermissionCallback callback;
 
@@ -11,7 +11,7 @@ final class LocationResultAction implements f.c.b_2 {
 		this.callback = callback;
 	}
 
-	public static f.c.b_2 of(DefaultPermissionCallback callback) {
+	public static rx.functions.Action1 of(DefaultPermissionCallback callback) {
 		return new LocationResultAction(callback);
 	}
 

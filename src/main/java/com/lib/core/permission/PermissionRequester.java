@@ -33,36 +33,36 @@ public enum PermissionRequester {
 
 		switch (requestCode) {
 			case REQUEST_SDCARD:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-						.a(SdcardResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+						.subscribe(SdcardResultAction.of(callback));
 				break;
 			case REQUEST_CAMERA:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-						.a(CameraResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+						.subscribe(CameraResultAction.of(callback));
 				break;
 			case REQUEST_AUDIO:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-						.a(AudioResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+						.subscribe(AudioResultAction.of(callback));
 				break;
 			case REQUEST_LOCATION:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-						.a(LocationResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+						.subscribe(LocationResultAction.of(callback));
 				break;
 			case REQUEST_CALLPHONE:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.CALL_PHONE)
-						.a(CallPhoneResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.CALL_PHONE)
+						.subscribe(CallPhoneResultAction.of(callback));
 				break;
 			// This code asks for fine location and phone state, not the coarse location used by
 			// REQUEST_LOCATION.
 			case REQUEST_WECHAT:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
-						.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-						.a(WechatResultAction.of(callback));
+				com.tbruyelle.rxpermissions.RxPermissions.getInstance(CoreApplication.getContext())
+						.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+						.subscribe(WechatResultAction.of(callback));
 				break;
 		}
 
