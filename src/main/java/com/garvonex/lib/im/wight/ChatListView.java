@@ -19,7 +19,7 @@ import com.garvonex.lib.im.bean.ChatMessageBean;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.b_2;
+import me.drakeet.multitype.FlatTypeAdapter;
 
 /**
  * Message list with pull-to-refresh and an unread-count badge. The caller supplies the message
@@ -90,10 +90,10 @@ public class ChatListView extends FrameLayout {
 
     private void setupRecyclerView(Context context) {
         adapter = new MultiTypeAdapter();
-        adapter.a(new b_2() {
+        adapter.setFlatTypeAdapter(new FlatTypeAdapter() {
             @NonNull
             @Override
-            public Class a(@NonNull Object o) {
+            public Class onFlattenClass(@NonNull Object o) {
                 return ((ChatMessageBean) o).itemClass;
             }
         });
