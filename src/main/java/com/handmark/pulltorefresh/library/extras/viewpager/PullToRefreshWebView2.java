@@ -23,8 +23,8 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 
 	@Override
-	protected WebView b(Context context, AttributeSet attrs) {
-		WebView webView = super.b(context, attrs);
+	protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+		WebView webView = super.createRefreshableView(context, attrs);
 
 		// A new object replaces f each time a WebView is created here.
 		f = new a_2();
@@ -36,7 +36,7 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 
 	@Override
-	protected boolean d() {
+	protected boolean isReadyForPullStart() {
 		WebView wv = getRefreshableView();
 		// loadUrl does not wait for the script, so this returns the flag as it stands, not the
 		// script's answer.
@@ -47,7 +47,7 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	}
 
 	@Override
-	protected boolean e() {
+	protected boolean isReadyForPullEnd() {
 		WebView wv = getRefreshableView();
 		String js = "javascript:isReadyForPullUp();";
 		wv.loadUrl(js);
