@@ -23,7 +23,7 @@ import com.lib.core.app.EventManager;
 import com.lib.core.utils.DisplayUtils;
 import com.lib.core.utils.GenericUtils;
 import com.lib.core.utils.NetworkUtil;
-import com.lib.core.utils.PrefsUtils;
+import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.StatusBarUtils;
 import com.lib.core.utils.ToastUtils;
 import com.lib.core.widgets.other.SimpleHeader;
@@ -310,7 +310,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
      */
     public boolean isStartGesture() {
         //数据拿取
-        final String gesturePwd = PrefsUtils.getString3(getApplicationContext(), "gesturePwd");
+        final String gesturePwd = (String) PreferenceStore.get("gesturePwd", null);
 
         // Gesture is on only when the stored value is non-null and at least 4 characters long, and
         // the flag is set. A 3-character value counts as off.

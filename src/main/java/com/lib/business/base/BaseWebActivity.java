@@ -98,7 +98,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
         mHeader.setLeftButton(R.mipmap.ic_love_arrow_left_gray, null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!NetworkUtil.getInstance().isBusy()){
+                if(!NetworkUtil.getInstance().isFastClick()){
                     if (mWebView.canGoBack()) {
                         mWebView.goBack();
                     } else {

@@ -33,34 +33,34 @@ public enum PermissionRequester {
 
 		switch (requestCode) {
 			case REQUEST_SDCARD:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 						.a(SdcardResultAction.of(callback));
 				break;
 			case REQUEST_CAMERA:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
 						.a(CameraResultAction.of(callback));
 				break;
 			case REQUEST_AUDIO:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
 						.a(AudioResultAction.of(callback));
 				break;
 			case REQUEST_LOCATION:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.ACCESS_COARSE_LOCATION)
 						.a(LocationResultAction.of(callback));
 				break;
 			case REQUEST_CALLPHONE:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.CALL_PHONE)
 						.a(CallPhoneResultAction.of(callback));
 				break;
 			// This code asks for fine location and phone state, not the coarse location used by
 			// REQUEST_LOCATION.
 			case REQUEST_WECHAT:
-				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.d())
+				com.tbruyelle.rxpermissions.b_2.a(CoreApplication.getContext())
 						.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
 						.a(WechatResultAction.of(callback));
 				break;

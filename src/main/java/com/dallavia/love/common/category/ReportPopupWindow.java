@@ -56,7 +56,7 @@ public class ReportPopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // While clicks are blocked, the tap is ignored and the popup stays open.
-        if (NetworkUtil.getInstance().isClickBlocked()) {
+        if (NetworkUtil.getInstance().isFastClick()) {
             return;
         }
         // Tapping the container dismisses the popup without reporting.

@@ -29,7 +29,7 @@ import com.lib.business.common.dialog.LoadingDialog;
 import com.lib.business.ui.lock.GestureVerifyActivity;
 import com.lib.core.app.AppManager;
 import com.lib.core.utils.DisplayUtils;
-import com.lib.core.utils.PrefsUtils;
+import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.StatusBarUtils;
 import com.lib.core.widgets.other.SimpleHeader;
 import com.umeng.analytics.MobclickAgent;
@@ -170,7 +170,7 @@ public class BaseActivity extends AppCompatActivity {
      * 判断是否启动手势密码
      */
     public boolean isStartGesture() {
-        String password = PrefsUtils.getString(getApplicationContext(), "gesturePwd");
+        String password = (String) PreferenceStore.get("gesturePwd", null);
         if (password == null || password.length() <= 3 || !this.isOpenGesture()) {
             return false;
         }

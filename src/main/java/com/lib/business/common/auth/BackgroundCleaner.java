@@ -6,7 +6,6 @@ import com.lib.business.data.old.api.ApiException;
 import com.lib.business.data.old.api.CallbackDispatcher;
 import com.lib.business.data.old.model.AuthStatus;
 import com.lib.business.data.old.model.BaseEntry;
-import com.lib.core.utils.PrefsUtils;
 import com.lib.core.utils.PreferenceStore;
 
 import java.io.File;
@@ -48,7 +47,7 @@ public class BackgroundCleaner extends BizApi {
             // value. Only status 2 stores true; the key is per login phone.
             if (entry.getData() != null) {
                 String phone = (String) PreferenceStore.get("login_phone", "");
-                PrefsUtils.putBoolean(BusinessApplication.getAppContext(), "userAuthStatus" + phone,
+                PreferenceStore.put("userAuthStatus" + phone,
                         ((AuthStatus) entry.getData()).getStatus() == 2 ? true : false);
             }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.lib.business.R;
 import com.lib.business.base.BaseActivity;
-import com.lib.core.utils.PrefsUtils;
+import com.lib.core.utils.PreferenceStore;
 
 public class GestureActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class GestureActivity extends BaseActivity {
     }
 
     private void updateLockIcon() {
-        String pwd = PrefsUtils.getString(this, "gesturePwd");
+        String pwd = (String) PreferenceStore.get("gesturePwd", null);
 
         if(pwd != null && pwd.length() > 3){
             mIvGesture.setImageResource(R.mipmap.ic_lock_open);
@@ -62,7 +62,7 @@ public class GestureActivity extends BaseActivity {
                 type = 1;
                 break;
             case R.id.iv_gesture:
-                String pwd = PrefsUtils.getString(this, "gesturePwd");
+                String pwd = (String) PreferenceStore.get("gesturePwd", null);
                 if(pwd != null && pwd.length() > 3){
                     type = 2;
                 }else {

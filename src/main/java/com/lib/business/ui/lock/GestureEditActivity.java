@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lib.business.R;
 import com.lib.business.base.BaseActivity;
-import com.lib.core.utils.PrefsUtils;
+import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
 import com.lib.core.widgets.gesture.GestureContentView;
 import com.lib.core.widgets.gesture.GestureDrawline;
@@ -86,7 +86,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                     mGestureView.clearDrawlineState(0L);
                     return;
                 }
-                String pwd = PrefsUtils.getString(GestureEditActivity.this, "gesturePwd");
+                String pwd = (String) PreferenceStore.get("gesturePwd", null);
 
                 if(mGestureType == 0){
                     if (mFirstInput) {
@@ -99,7 +99,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
 
                     } else {
                         if (patternPassword.equals(mFirstPattern)) {
-                            PrefsUtils.putString(GestureEditActivity.this, "gesturePwd", patternPassword);
+                            PreferenceStore.put("gesturePwd", patternPassword);
                             ToastUtils.show("设置成功");
                             mGestureView.clearDrawlineState(0L);
                             finish();
@@ -133,7 +133,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                             mStep = 0;
                         }else{
                             if (patternPassword.equals(mFirstPattern)) {
-                                PrefsUtils.putString(GestureEditActivity.this, "gesturePwd", patternPassword);
+                                PreferenceStore.put("gesturePwd", patternPassword);
                                 ToastUtils.show("设置成功");
                                 mGestureView.clearDrawlineState(0L);
                                 finish();
@@ -148,7 +148,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
                     }
                 }else if(mGestureType == 2){
                     if(patternPassword.equals(pwd)){
-                        PrefsUtils.putString(GestureEditActivity.this, "gesturePwd", "");
+                        PreferenceStore.put("gesturePwd", "");
                         ToastUtils.show("关闭成功");
                         mGestureView.clearDrawlineState(0L);
                         finish();

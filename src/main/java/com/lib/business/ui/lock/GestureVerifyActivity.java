@@ -23,7 +23,6 @@ import com.lib.business.common.navigation.RouteServiceListener;
 import com.lib.business.data.old.CallbackRegistry;
 import com.lib.business.data.old.ResultCallback;
 import com.lib.business.data.old.TaskExecutor;
-import com.lib.core.utils.PrefsUtils;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
 import com.lib.core.widgets.gesture.GestureContentView;
@@ -59,9 +58,9 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupGestureView() {
-        String phone_number = PrefsUtils.getString(BusinessApplication.getAppContext(), "nickname");
+        String phone_number = (String) PreferenceStore.get("nickname", null);
         mTextPhoneNumber.setText(phone_number);
-        String gesture_text = PrefsUtils.getString(mContext, "gesturePwd");
+        String gesture_text = (String) PreferenceStore.get("gesturePwd", null);
         mGestureView = new GestureContentView(this, true, gesture_text, new GestureDrawline.GestureCallBack() {
             @Override
             public void onCheckSuccess() {
@@ -110,7 +109,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
             }
 
             public void onLogoutSuccess(Integer code) {
-                PrefsUtils.putString(context,"gesturePwd","");
+                PreferenceStore.put("gesturePwd","");
                 PreferenceStore.put("token","");
                 com.alibaba.android.arouter.e.a_2.a().a("/love/login")
                         .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -129,7 +128,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                     ToastUtils.show(context, errorMsg);
                 }
                 PreferenceStore.put("token","");
-                PrefsUtils.putString(context,"gesturePwd","");
+                PreferenceStore.put("gesturePwd","");
                 com.alibaba.android.arouter.e.a_2.a().a("/love/login")
                         .a(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .a(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -10,7 +10,7 @@ import com.lib.core.app.AppConfig;
 import com.lib.core.app.CoreApplication;
 import com.lib.core.data.net.convert.ConverterFactory;
 import com.lib.core.utils.LogUtils;
-import com.lib.core.utils.NetworkUtils;
+import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
 
@@ -83,7 +83,7 @@ public class ApiClient {
             y request = chain.a();
             // Offline requests may only be answered from stored responses, and the toast is shown
             // on every such request.
-            if (!NetworkUtils.isConnected(CoreApplication.getContext())) {
+            if (!NetworkUtil.getInstance().isConnected()) {
                 // 无网络时只读取缓存
                 request = request.e()
                         .a("Cache-Control", "public, only-if-cached")

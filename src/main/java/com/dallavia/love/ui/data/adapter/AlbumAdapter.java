@@ -148,7 +148,7 @@ public class AlbumAdapter extends a_2<PicInfo, AlbumAdapter.ViewHolder> {
     @Override
     public void onClick(View view) {
       // Clicks rejected by the throttle are dropped before any callback runs.
-      if (NetworkUtil.getInstance().shouldIgnoreClick()) {
+      if (NetworkUtil.getInstance().isFastClick()) {
         return;
       }
       switch (view.getId()) {

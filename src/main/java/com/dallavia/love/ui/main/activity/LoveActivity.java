@@ -160,7 +160,7 @@ public class LoveActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtil.getInstance().isBlocked()) {
+        if (!NetworkUtil.getInstance().isFastClick()) {
             switch (v.getId()) {
                 case R.id.tv_tab:
                     int index = (int) v.getTag();

@@ -453,7 +453,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             , R.id.ll_invite_friends
             , R.id.ll_setting})
     public void onClick(View v) {
-        if (NetworkUtil.getInstance().isConnected()) return;
+        if (NetworkUtil.getInstance().isFastClick()) return;
         switch (v.getId()) {
             case R.id.iv_icon:
                 galleryDialog.show();

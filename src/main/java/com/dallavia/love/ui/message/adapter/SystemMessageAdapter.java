@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.R;
 import com.dallavia.love.common.event.MessageEvent;
 import com.dallavia.love.data.entity.SystemMessageBean;
-import com.lib.core.utils.PrefsUtils;
+import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +95,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
                     context.getResources().getColor(R.color.GRAY_999999) : context.getResources().getColor(R.color.GRAY_333333));
             // Only the message whose index matches the saved "openId" is expanded, so at most one
             // row stays open across rebinds. getIndex must not be null here.
-            mTvMessage.setMaxLines(messageBean.getIndex().equals(PrefsUtils.getString(context, "openId", ""))
+            mTvMessage.setMaxLines(messageBean.getIndex().equals((String) PreferenceStore.get("openId", ""))
                     ? Integer.MAX_VALUE : 1);
             mTvTime.setText(StringUtils.nullToEmpty(messageBean.getCreated_at()));
 
@@ -117,7 +117,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
                 public void onClick(View v) {
                     // Saving openId first marks this row as the open one; collapsing it clears the
                     // saved value.
-                    PrefsUtils.putString(context, "openId", messageBean.getIndex());
+                    PreferenceStore.put("openId", messageBean.getIndex());
                     // Clicking a different row always expands it. Clicking the same row again
                     // toggles between one line and full text.
                     if (lastClickedPosition != position) {
@@ -127,7 +127,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
                             mTvMessage.setMaxLines(Integer.MAX_VALUE);
                         } else {
                             mTvMessage.setMaxLines(1);
-                            PrefsUtils.putString(context, "openId", "");
+                            PreferenceStore.put("openId", "");
 
                         }
                     }

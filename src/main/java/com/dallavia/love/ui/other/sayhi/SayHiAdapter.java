@@ -92,7 +92,7 @@ public class SayHiAdapter extends com.kevin.wraprecyclerview.a_2<MessageBean, Sa
         public void onClick(View v) {
             // Taps are dropped while NetworkUtil reports busy. Long presses below are not gated
             // this way.
-            if (!NetworkUtil.getInstance().isBusy()) {
+            if (!NetworkUtil.getInstance().isFastClick()) {
                 if (c != null) {
                     c.a(v, position);
                 }

@@ -1163,7 +1163,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
+                        if (!NetworkUtil.getInstance().isFastClick()) {
                             handleAction(2);
                         }
                     }
@@ -1240,7 +1240,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
     @OnClick({R.id.tv_title_left, R.id.rl_praise_count, R.id.rl_contact, R.id.iv_say_hi, R.id.tv_liao,
             R.id.rl_liao, R.id.tv_known_more, R.id.tv_right_report, R.id.tv_love_sign_praise_num, R.id.iv_go_home})
     public void onClick(View v) {
-        if (!NetworkUtil.getInstance().isNetworkAvailable()) {
+        if (!NetworkUtil.getInstance().isFastClick()) {
             int id = v.getId();
             if(id == R.id.tv_title_left){
                 finish();

@@ -66,7 +66,7 @@ public class PersonPicAdapter extends a_2 {
 
         @Override
         public void onClick(View v) {
-            if (!NetworkUtil.getInstance().isNetworkConnected()) {
+            if (!NetworkUtil.getInstance().isFastClick()) {
                 if (c != null) {
                     c.a(v, position);
                 }

@@ -82,7 +82,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
     }
 
     public void saveAuthStatus() {
-        mRxManager.a(mModel.fetchAuthStatus()
+        mRxManager.add(mModel.fetchAuthStatus()
                 .b(new BaseSubscriber<AuthStatusBean>() {
                     @Override protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

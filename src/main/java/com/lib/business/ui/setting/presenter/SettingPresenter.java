@@ -17,7 +17,7 @@ public class SettingPresenter extends SettingContract.SettingPresenter {
      * Business errors go to the view. On success the list is handed to the view as received.
      */
     public void loadSettings() {
-        mRxManager.a(mModel.fetchSettings()
+        mRxManager.add(mModel.fetchSettings()
                 .b(new BaseSubscriber<List<Void>>() {
                     @Override protected void onBusinessError(ApiException e) {
                         mView.showError(e.getErrorMessage());

@@ -26,7 +26,7 @@ public class WvPresenter extends SettingContract.WvPresenter {
     public void uploadPicture(String type, String fileUrl) {
         Map<String, z> map = new HashMap<>();
         map.put("type", z.a(null, type));
-        mRxManager.a(mModel.fetchPicture(map, UploadHelper.createFilePart(fileUrl))
+        mRxManager.add(mModel.fetchPicture(map, UploadHelper.createFilePart(fileUrl))
                 .b(new BaseSubscriber<PictureBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
