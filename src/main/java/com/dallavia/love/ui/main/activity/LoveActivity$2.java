@@ -3,7 +3,7 @@ package com.dallavia.love.ui.main.activity;
 import com.dallavia.love.R;
 import com.lib.core.app.AppConfig;
 import com.lib.core.permission.DefaultPermissionCallback;
-import com.lib.core.update.ProviderResult;
+import com.lib.core.provider.ProviderResult;
 import com.lib.core.update.UpdateChecker;
 import com.lib.core.utils.ToastUtils;
 

@@ -19,7 +19,7 @@ import com.lib.business.ui.account.contract.AccountContract;
 import com.lib.business.ui.account.model.ForgetPwdModel;
 import com.lib.business.ui.account.presenter.ForgetPwdPresenter;
 import com.lib.business.widgets.countdown.VerifyCodeTimer;
-import com.lib.core.utils.InputValidator;
+import com.lib.core.utils.ValidateUtils;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
 import com.lib.core.widgets.other.CustomEditText;
@@ -72,7 +72,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         String phone = mEtPhone.getContentText();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(this, getString(R.string.love_account_forget_pwd_msg));
-        } else if (!InputValidator.isValidPhone(phone)) {
+        } else if (!ValidateUtils.isPhone(phone)) {
             ToastUtils.show(this, getString(R.string.love_account_phone_validity_check));
         } else {
             // Trimmed only for the emptiness check. resetPwd still receives the untrimmed
@@ -84,11 +84,11 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
                 String pwd = mEtPwd.getContentText();
                 if (TextUtils.isEmpty(pwd)) {
                     ToastUtils.show(this, getString(R.string.love_account_pwd_hint_empty2));
-                } else if (InputValidator.isValidPassword(this, pwd)) {
+                } else if (ValidateUtils.checkPassword(this, pwd)) {
                     String rePwd = mEtRePwd.getContentText();
                     if (TextUtils.isEmpty(rePwd)) {
                         ToastUtils.show(this, getString(R.string.love_account_pwd_hint_empty1));
-                    } else if (InputValidator.isValidPassword(this, rePwd)) {
+                    } else if (ValidateUtils.checkPassword(this, rePwd)) {
                         if (!pwd.equals(rePwd)) {
                             ToastUtils.show(this, getString(R.string.love_account_pwd_confirm_check));
                         } else {
@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         String phone = mEtPhone.getContentText();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(this, getString(R.string.love_account_forget_pwd_msg));
-        } else if (!InputValidator.isValidPhone(phone)) {
+        } else if (!ValidateUtils.isPhone(phone)) {
             ToastUtils.show(this, getString(R.string.love_account_phone_validity_check));
         } else {
             showLoading();

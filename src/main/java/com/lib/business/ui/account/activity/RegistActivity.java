@@ -27,7 +27,7 @@ import com.lib.business.ui.account.presenter.RegistPresenter;
 import com.lib.business.widgets.countdown.VerifyCodeTimer;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
-import com.lib.core.utils.ValidatorUtils;
+import com.lib.core.utils.ValidateUtils;
 import com.lib.core.widgets.other.CustomEditText;
 
 import java.util.List;
@@ -145,7 +145,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.show(this, getString(R.string.love_account_login_input_account_msg));
             return;
-        } else if (!ValidatorUtils.isPhone(phoneNumber)) {
+        } else if (!ValidateUtils.isPhone(phoneNumber)) {
             ToastUtils.show(this, getString(R.string.love_account_phone_validity_check));
             return;
         }
@@ -157,7 +157,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
         if(TextUtils.isEmpty(pwd1)){
             ToastUtils.show(this, getString(R.string.love_account_pwd_hint_empty2));
             return;
-        }else if(!ValidatorUtils.isPassword(this, pwd1)) {
+        }else if(!ValidateUtils.checkPassword(this, pwd1)) {
             return;
         }
         String pwd2 = mEtRePwd.getContentText();
@@ -165,7 +165,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
             ToastUtils.show(this, getString(R.string.love_account_pwd_hint_empty1));
             return;
         }
-        else if(!ValidatorUtils.isPassword(this, pwd2)) {
+        else if(!ValidateUtils.checkPassword(this, pwd2)) {
             return;
         }
         if(!pwd1.equals(pwd2)){
@@ -189,7 +189,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter, RegistModel> i
         if(TextUtils.isEmpty(phoneNumber)){
             ToastUtils.show(this,getString(R.string.love_account_login_input_account_msg));
             return;
-        } else if (!ValidatorUtils.isPhone(phoneNumber)) {
+        } else if (!ValidateUtils.isPhone(phoneNumber)) {
             ToastUtils.show(this, getString(R.string.love_account_phone_validity_check));
             return;
         }

@@ -24,7 +24,7 @@ import com.lib.business.R;
 import com.lib.business.base.BaseActivity;
 import com.lib.business.common.navigation.RouteServiceListener;
 import com.lib.business.common.navigation.SimpleTextWatcher;
-import com.lib.core.utils.EditTextHelper;
+import com.lib.core.utils.EditTextUtils;
 import com.lib.core.utils.NumberFormatUtils;
 import com.lib.core.utils.ToastUtils;
 import com.lib.core.widgets.other.CustomEditText;
@@ -51,7 +51,7 @@ public class RechargeActivity extends BaseActivity {
         mSimpleHeader.setCenterText(getResources().getString(R.string.cash_charge_title));
         // Number class with the decimal flag allows digits and one decimal point.
         mEtValue.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        EditTextHelper.setup(mEtValue.getEditText());
+        EditTextUtils.setup(mEtValue.getEditText());
         mEtValue.getEditText().setGravity(Gravity.BOTTOM);
     }
 

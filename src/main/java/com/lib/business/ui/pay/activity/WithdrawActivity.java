@@ -81,7 +81,7 @@ public class WithdrawActivity extends BaseActivity<CashPresenter, CashModel>
   private void setupCashInput() {
     // A number type with the decimal flag allows digits and a decimal point but no sign.
     mEtCash.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-    EditTextUtils.setupAmountInput(mEtCash);
+    EditTextUtils.setup(mEtCash);
 
   }
 

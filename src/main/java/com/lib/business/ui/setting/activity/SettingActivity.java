@@ -27,8 +27,8 @@ import com.lib.core.app.AppConfig;
 import com.lib.core.app.AppManager;
 import com.lib.core.permission.DefaultPermissionCallback;
 import com.lib.core.permission.PermissionRequester;
-import com.lib.core.update.UpdateInfo;
-import com.lib.core.update.UpdateManager;
+import com.lib.core.provider.ProviderResult;
+import com.lib.core.update.UpdateChecker;
 import com.lib.core.utils.FileSizeUtils;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.ToastUtils;
@@ -142,12 +142,12 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
             mPresenter.loadSettings();
         } else if (i == R.id.rl_version) {
             // This is a manual check: the notification is shown and the update is not forced.
-            UpdateManager.with(this)
+            UpdateChecker.with(this)
                     .setUrl(AppConfig.sInstance.getUpdateUrl())
                     .showNotification(true)
-                    .forceUpdate(false)
-                    .notificationId(999)
-                    .parser(json -> UpdateInfo.parse(json))
+                    .setForceUpdate(false)
+                    .setRequestCode(999)
+                    .setParser(json -> ProviderResult.parse(json))
                     .check();
         } else if (i == R.id.tv_service) {
             // The dialog is created on the first tap and reused on later ones.

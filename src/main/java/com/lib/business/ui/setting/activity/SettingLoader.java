@@ -6,18 +6,18 @@ import com.lib.core.provider.ProviderResult;
 /**
  * Stateless loader, shared as a single instance.
  */
-final class SettingLoader implements Provider.Loader2 {
+final class SettingLoader implements Provider.Loader {
     private static final SettingLoader INSTANCE = new SettingLoader();
 
     private SettingLoader() {
     }
 
-    public static Provider.Loader2 getInstance() {
+    public static Provider.Loader getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public ProviderResult load(String source) {
+    public ProviderResult loadByName(String source) {
         // All parsing is done by SettingActivity.parseSource, and source is passed to it
         // unchanged.
         return SettingActivity.parseSource(source);
