@@ -66,7 +66,7 @@ public class PersonPicAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void onClick(View v) {
-            if (!NetworkUtil.getInstance().isNetworkConnected()) {
+            if (!NetworkUtil.getInstance().isFastClick()) {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, position);
                 }
