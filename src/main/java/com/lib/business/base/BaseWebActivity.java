@@ -27,7 +27,7 @@ import com.lib.core.utils.AppInfoUtils;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.StringUtils;
 import com.lib.core.widgets.other.SimpleHeader;
-import com.lib.core.widgets.other.WindowAdjuster;
+import com.lib.core.widgets.other.LayoutAssist;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        WindowAdjuster.attach(this);
+        LayoutAssist.assistActivity(this);
         getWebUrl();
         initWebViewObject();
         initHeader();
