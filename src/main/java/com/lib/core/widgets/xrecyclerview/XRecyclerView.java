@@ -157,8 +157,9 @@ public class XRecyclerView extends RecyclerView {
                 || mFooter.isClickLoadMore() || !(getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
+        // 最后一个数据项（底部视图前一项）已显示
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1
+        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 2
                 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
             loadMore();
         }
