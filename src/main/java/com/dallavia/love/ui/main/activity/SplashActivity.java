@@ -179,6 +179,14 @@ public class SplashActivity extends BaseActivity<CategoryPresenter, CategoryMode
         pageTitles.add(getResources().getString(R.string.app_all)+"3");
 
         mViewPager.setAdapter(new CompetitionViewPagerAdapter(getSupportFragmentManager(),guideFragments,pageTitles));
+        // 小圆点: one per guide page; the page listener moves the mark.
+        indicatorViews = new ImageView[guideImageIds.length];
+        for (int i = 0; i < indicatorViews.length; i++) {
+            indicatorViews[i] = new ImageView(this);
+            mViewGroup.addView(indicatorViews[i]);
+        }
+        mViewPager.addOnPageChangeListener(this);
+        updateIndicator(0);
 
         currentPage = 0;
         mViewPager.setCurrentItem(currentPage);

@@ -1,0 +1,41 @@
+package com.dallavia.love;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import server.BackendServer;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Test support: the backend stand-in, one per test JVM, reached through the JVM's proxy settings;
+ * and a wait for the app's background work to come back to the main thread.
+ */
+public final class Backend {
+    private static BackendServer server;
+
+    public static synchronized BackendServer start() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
