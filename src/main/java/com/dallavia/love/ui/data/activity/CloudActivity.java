@@ -38,7 +38,7 @@ import com.kevin.ultimaterecyclerview.UltimateRecyclerView;
 import com.kevin.wraprecyclerview.BaseRecyclerAdapter;
 import com.kevin.wraprecyclerview.WrapRecyclerView;
 import com.lib.business.base.BaseActivity;
-import com.lib.business.common.dialog.GalleryActionSheetDialog;
+import com.lib.business.common.dialog.ActionSheetDialog;
 import com.lib.business.data.entity.PicInfo;
 import com.lib.core.utils.LogUtils;
 import com.lib.core.utils.StatusBarUtils;
@@ -67,7 +67,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
     RelativeLayout mRlCloud;
     private ArrayList<String> selectedIds;
     private ArrayList<PicInfo> picInfos;
-    private GalleryActionSheetDialog actionSheetDialog;
+    private ActionSheetDialog actionSheetDialog;
     private AlbumAdapter selectedAdapter, cloudAdapter;
     private ArrayList<String> selectedSrcPaths;
     private ArrayList<PicInfo> cloudPics;
@@ -284,7 +284,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
                 LogUtils.debug("position = " + position);
                 // position indexes picInfos, and that list includes the add tile.
                 if (picInfos.get(position).isAdd()) {
-                    actionSheetDialog.showSheet();
+                    actionSheetDialog.show();
                 } else {
                     ArrayList<PicInfo> copy = picInfos;
                     copy.remove(addPicInfo);

@@ -41,7 +41,7 @@ import com.lib.business.common.dialog.ActionSheetDialog;
 import com.lib.business.common.event.AuthEvent;
 import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.business.data.entity.PicInfo;
-import com.lib.business.image.ImageConfig;
+import com.lib.business.config.ImageConfig;
 import com.lib.core.imageloader.ImageLoaderManager;
 import com.lib.core.permission.DefaultPermissionCallback;
 import com.lib.core.permission.PermissionRequester;

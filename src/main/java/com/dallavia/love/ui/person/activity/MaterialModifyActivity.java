@@ -23,7 +23,7 @@ import com.dallavia.love.data.entity.PictureBean;
 import com.dallavia.love.ui.person.contract.MaterialModifyContract;
 import com.dallavia.love.ui.person.model.MaterialModifyModel;
 import com.dallavia.love.ui.person.presenter.MaterialModifyPresenter;
-import com.dallavia.love.util.MultipartFactory;
+import com.lib.business.helper.UploadHelper;
 import com.lib.business.base.BaseActivity;
 import com.lib.business.common.dialog.ActionSheetDialog;
 import com.lib.business.common.navigation.SimpleTextWatcher;
@@ -554,7 +554,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
 
     private void uploadImage(String picPath) {
         // The file is sent as a multipart part named "img".
-        okhttp3.MultipartBody.Part partfile = MultipartFactory.createPartFromPath(picPath, "img");
+        okhttp3.MultipartBody.Part partfile = UploadHelper.createFilePart(picPath, "img");
         mPresenter.uploadPicture(partfile);
     }
 
@@ -696,7 +696,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
         hideSoftKeyboard();
         switch (view.getId()) {
             case R.id.iv_photo:
-                galleryDialog.showSheet();
+                galleryDialog.show();
                 mEtBusiness.formatMoney(businessEnabled);
                 break;
             case R.id.tv_gender_male:

@@ -1,0 +1,7 @@
+package com.lib.business.data.old.model;
+
+/**
+ * 旧接口 /user/info 的返回, 内容不被读取
+ */
+public class User {
+}

@@ -1,0 +1,7 @@
+package com.lib.business.data.old.model.data;
+
+/**
+ * 旧接口 /shopping/list 的返回, 内容不被读取
+ */
+public class ShoppingEntry {
+}
