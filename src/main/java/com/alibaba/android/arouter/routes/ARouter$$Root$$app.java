@@ -1,7 +1,27 @@
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import cn.lansatec.libproject.activity.LiveStartActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
+import com.lib.business.ui.account.activity.AccountSaftyActivity;
+import com.lib.business.ui.account.activity.ForgetPwdActivity;
+import com.lib.business.ui.account.activity.RegistActivity;
+import com.lib.business.ui.account.activity.ResetPwdActivity;
+import com.lib.business.ui.lock.GestureActivity;
+import com.lib.business.ui.lock.GestureEditActivity;
+import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
+import com.lib.business.ui.pay.activity.PaymentMethodActivity;
+import com.lib.business.ui.pay.activity.RechargeActivity;
+import com.lib.business.ui.pay.activity.WechatBindFailActivity;
+import com.lib.business.ui.pay.activity.WechatBindSuccActivity;
+import com.lib.business.ui.pay.activity.WechatStatusActivity;
+import com.lib.business.ui.pay.activity.WithDrawSuccessActivity;
+import com.lib.business.ui.pay.activity.WithdrawActivity;
+import com.lib.business.ui.photo.PhotoViewActivity;
+import com.lib.business.ui.setting.activity.AboutActivity;
+import com.lib.business.ui.setting.activity.AuthStatusActivity;
+import com.lib.business.ui.setting.activity.PulicWebActivity;
+import com.lib.business.ui.setting.activity.SettingActivity;
 
 import java.util.Map;
 
@@ -14,5 +34,25 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<?>> routes) {
         routes.put("/love/login", LoginActivity.class);
+        routes.put("/common/regist", RegistActivity.class);
+        routes.put("/common/forgetPwd", ForgetPwdActivity.class);
+        routes.put("/common/resetPwd", ResetPwdActivity.class);
+        routes.put("/common/accountSafty", AccountSaftyActivity.class);
+        routes.put("/common/gesture", GestureActivity.class);
+        routes.put("/common/gestureEdit", GestureEditActivity.class);
+        routes.put("/common/manaCharge", RechargeActivity.class);
+        routes.put("/common/paymentMethod", PaymentMethodActivity.class);
+        routes.put("/common/chargeSuccess", ChargeSuccessActivity.class);
+        routes.put("/common/withdraw", WithdrawActivity.class);
+        routes.put("/common/WithDrawSucc", WithDrawSuccessActivity.class);
+        routes.put("/common/wxStatus", WechatStatusActivity.class);
+        routes.put("/common/wxBindSucc", WechatBindSuccActivity.class);
+        routes.put("/common/wxBindFail", WechatBindFailActivity.class);
+        routes.put("/common/photoView", PhotoViewActivity.class);
+        routes.put("/common/about", AboutActivity.class);
+        routes.put("/common/authStatus", AuthStatusActivity.class);
+        routes.put("/common/pulicWeb", PulicWebActivity.class);
+        routes.put("/common/setting", SettingActivity.class);
+        routes.put("/face/liveStart", LiveStartActivity.class);
     }
 }
