@@ -3,12 +3,14 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
+import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
 import com.lib.business.ui.account.activity.ForgetPwdActivity;
 import com.lib.business.ui.account.activity.RegistActivity;
 import com.lib.business.ui.account.activity.ResetPwdActivity;
 import com.lib.business.ui.lock.GestureActivity;
 import com.lib.business.ui.lock.GestureEditActivity;
+import com.lib.business.ui.pay.activity.CashActivity;
 import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
 import com.lib.business.ui.pay.activity.PaymentMethodActivity;
 import com.lib.business.ui.pay.activity.RechargeActivity;
@@ -34,6 +36,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<?>> routes) {
         routes.put("/love/login", LoginActivity.class);
+        routes.put("/love/web", LoveWebActivity.class);
+        routes.put("/common/cash", CashActivity.class);
         routes.put("/common/regist", RegistActivity.class);
         routes.put("/common/forgetPwd", ForgetPwdActivity.class);
         routes.put("/common/resetPwd", ResetPwdActivity.class);
