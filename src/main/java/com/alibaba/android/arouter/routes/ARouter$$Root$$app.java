@@ -5,6 +5,7 @@ import cn.lansatec.libproject.activity.LiveStartActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
+import com.lib.business.ui.account.activity.BusinessPwdActivity;
 import com.lib.business.ui.account.activity.ForgetPwdActivity;
 import com.lib.business.ui.account.activity.RegistActivity;
 import com.lib.business.ui.account.activity.ResetPwdActivity;
@@ -42,6 +43,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/forgetPwd", ForgetPwdActivity.class);
         routes.put("/common/resetPwd", ResetPwdActivity.class);
         routes.put("/common/accountSafty", AccountSaftyActivity.class);
+        routes.put("/common/businessPwd", BusinessPwdActivity.class);
         routes.put("/common/gesture", GestureActivity.class);
         routes.put("/common/gestureEdit", GestureEditActivity.class);
         routes.put("/common/manaCharge", RechargeActivity.class);

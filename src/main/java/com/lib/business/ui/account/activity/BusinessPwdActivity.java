@@ -64,7 +64,7 @@ public class BusinessPwdActivity extends BaseActivity<BusinessPwdPresenter, Busi
         initFields();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

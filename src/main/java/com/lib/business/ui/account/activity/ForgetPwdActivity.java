@@ -59,7 +59,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         mEtPhone.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         finish();
     }
 

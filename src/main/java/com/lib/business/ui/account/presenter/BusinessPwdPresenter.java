@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class BusinessPwdPresenter extends SettingContract.BusinessPwdPresenter {
 
-    public void sendCode(String account) {
+    public void sendBusinessCode(String account) {
         // The subscription is added to mRxManager so it is tracked with the presenter's other
         // requests.
         mRxManager.add(((SettingContract.BusinessPwdModel) mModel)
