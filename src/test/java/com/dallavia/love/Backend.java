@@ -2,7 +2,13 @@ package com.dallavia.love;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lib.core.widgets.other.CustomEditText;
 
 import server.BackendServer;
 
@@ -37,5 +43,21 @@ public final class Backend {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks a view and lets the main looper run (ButterKnife's click handlers ignore a second click until then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a CustomEditText of the screen. */
+    public static void type(Activity activity, int id, String text) {
+        ((CustomEditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** One user as the server stores it (password, tradePassword, registrationId, imUser ...). */
+    public static JsonObject user(String userId) {
+        return new JsonParser().parse(server.dump()).getAsJsonObject().getAsJsonObject("users").getAsJsonObject(userId);
     }
 }

@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
         ARouter.getInstance()
                 .build("/love/login")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(mContext, new RouteServiceListener() {
                     @Override
                     public void onFound(Postcard postcard) {
@@ -143,7 +143,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter, ForgetPw
             ARouter.getInstance()
                     .build("/love/login")
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
         } else if (id == R.id.btn_code) {//获取短信验证码
             // The keyboard is hidden before validation, so it goes down whether the request is

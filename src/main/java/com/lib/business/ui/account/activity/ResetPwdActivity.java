@@ -129,7 +129,7 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdPresenter, ResetPwdMo
         PreferenceStore.put("token","");
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(mContext, new RouteServiceListener() {
 
                     @Override
