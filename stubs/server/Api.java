@@ -705,11 +705,11 @@ final class Api {
         for (Store.User m : page(list, page, limit)) {
             data.add(Json.o("format_type", 1, "person", love(u, m, ++index)));
         }
-        List<String> marriageNames = new ArrayList<>();
+        List<String> marriageIds = new ArrayList<>();
         for (Store.Cat c : s.group("base_marriage")) {
-            marriageNames.add(c.name);
+            marriageIds.add(c.ide);
         }
-        return Json.o("tourist", u.perfected ? 0 : 1, "base_sex", myGender, "data", data, "base_marriage", marriageNames);
+        return Json.o("tourist", u.perfected ? 0 : 1, "base_sex", myGender, "data", data, "base_marriage", marriageIds);
     }
 
     interface IntOf {

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
+import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
 import com.lib.business.ui.account.activity.ForgetPwdActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<?>> routes) {
         routes.put("/love/login", LoginActivity.class);
+        routes.put("/love/main", LoveActivity.class);
         routes.put("/love/web", LoveWebActivity.class);
         routes.put("/common/cash", CashActivity.class);
         routes.put("/common/regist", RegistActivity.class);

@@ -29,6 +29,11 @@ class LoveActivity$2 extends DefaultPermissionCallback {
 				.check();
 	}
 
+	// Parses the update file like the parser above; LoveRouteLoader passes its lookups here
+	static ProviderResult createResult(String name) {
+		return ProviderResult.parse(name);
+	}
+
 	@Override
 	public void requestSdcardFailed() {
 		ToastUtils.show(R.string.permission_file_version_update);

@@ -54,7 +54,7 @@ public class LoveBannerProvider extends ItemViewBinder {
     /**
      * 打开轮播页面
      */
-    private static void openBanner(@NonNull BannerBean bannerBean, View view) {
+    static void openBanner(@NonNull BannerBean bannerBean, View view) {
         // Valid URLs go through UriHandler with the current context. Anything else is passed as
         // the "url" extra to the /love/web route.
         if (UriHandler.isValidUrl(bannerBean.uri)) {

@@ -95,7 +95,7 @@ public class LoveContentProvider extends ItemViewBinder {
     /**
      * 跳转到个人详情页面
      */
-    private static void openProfile(@NonNull Love love, View view) {
+    static void openProfile(@NonNull Love love, View view) {
         // Passes mana_user_id as the "userId" extra.
         ARouter.getInstance().build("/love/profilepage")
                 .withString("userId", love.mana_user_id).navigation();

@@ -22,6 +22,6 @@ public interface FilterContract {
     }
 
     abstract class FilterPresenter extends BasePresenter<FilterModel, FilterView> {
-
+        public abstract void loadFilterInfo();
     }
 }

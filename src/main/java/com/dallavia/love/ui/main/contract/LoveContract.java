@@ -38,16 +38,18 @@ public interface LoveContract {
          * Loads one page of ranking data. type is the same value that RankAdapter uses to choose
          * its stat line.
          */
-        Observable<LoveInfo> loadLoveInfo(int type, int page, String extra);
+        Observable<LoveInfo> loadRankLove(int page, int pageSize, String type);
 
         /**
          * Follows the user with this id, and the view gets the result through showFollowResult.
          */
-        Observable<FollowEntry> follow(String userId);
+        Observable<FollowEntry> loadFollows(String userId);
     }
 
     abstract class RankPresenter extends BasePresenter<RankModel, RankView> {
+        public abstract void loadRankList(boolean isPullToRefresh, int pageSize, int rankType, Filter filter);
 
+        public abstract void toggleFollow(String userId);
     }
 
     interface LoveView extends BaseView {
@@ -74,7 +76,9 @@ public interface LoveContract {
     }
 
     abstract class LovePresenter extends BasePresenter<LoveModel, LoveView> {
+        public abstract void loadMenus();
 
+        public abstract void loadLoves(boolean isPullToRefresh, int loveType, int sortType, Filter filter);
     }
 
 }

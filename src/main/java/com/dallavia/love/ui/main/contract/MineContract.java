@@ -36,7 +36,11 @@ public interface MineContract {
     }
 
     abstract class MinePresenter extends BasePresenter<MineModel, MineView> {
+        public abstract void getMineData();
 
+        public abstract void uploadPicture(MultipartBody.Part file);
+
+        public abstract void getAuthStatus();
     }
 
 }

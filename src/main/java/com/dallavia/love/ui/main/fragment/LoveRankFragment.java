@@ -228,7 +228,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
 
     @Override
     public
-    void showLoveUpdate(LoveInfo info) {
+    void showMoreLoveInfo(LoveInfo info) {
         mRecyclerView.loadMoreComplete();
         applyRankData(false, info);
     }
@@ -315,7 +315,7 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
 
     @Override
     public
-    void showFollow(FollowEntry bean) {
+    void showFollowResult(FollowEntry bean) {
         // clickedPosition is the row stored by onFollowClick before the request. The local like
         // count moves by one per toggle, with no server total.
         RankBean item = adapter.getItems().get(clickedPosition);

@@ -34,7 +34,6 @@ import com.dallavia.love.ui.main.contract.MineContract;
 import com.dallavia.love.ui.main.model.MineModel;
 import com.dallavia.love.ui.main.presenter.MinePresenter;
 import com.dallavia.love.ui.person.adapter.PersonPicAdapter;
-import com.dallavia.love.util.MultipartFactory;
 import com.kevin.wraprecyclerview.WrapRecyclerView;
 import com.lib.business.base.BaseFragment;
 import com.lib.business.common.dialog.ActionSheetDialog;
@@ -42,6 +41,7 @@ import com.lib.business.common.event.AuthEvent;
 import com.lib.business.data.entity.AuthStatusBean;
 import com.lib.business.data.entity.PicInfo;
 import com.lib.business.config.ImageConfig;
+import com.lib.business.helper.UploadHelper;
 import com.lib.core.imageloader.ImageLoaderManager;
 import com.lib.core.permission.DefaultPermissionCallback;
 import com.lib.core.permission.PermissionRequester;
@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     final void onPicturesPicked(int requestCode, List resultList) {
         showCoverPhoto(resultList);
         if (resultList != null && resultList.size() > 0) {
-            MultipartBody.Part part = MultipartFactory.createPart((PicInfo) resultList.get(0));
+            MultipartBody.Part part = UploadHelper.createFilePart(((PicInfo) resultList.get(0)).getFullPath(), "img");
             mPresenter.uploadPicture(part);
         }
     }

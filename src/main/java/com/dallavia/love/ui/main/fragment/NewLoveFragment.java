@@ -389,7 +389,7 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
 
     private FilterDialogFragment.FilterListener filterListener =
             new FilterDialogFragment.FilterListener() {
-                @Override public void onFilter(Filter filter) {
+                @Override public void onFilterSubmitted(Filter filter) {
                     // The new filter replaces the old one and is used by every later load until
                     // changed again.
                     NewLoveFragment.this.filter = filter;

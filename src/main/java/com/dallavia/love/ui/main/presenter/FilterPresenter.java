@@ -18,10 +18,10 @@ public class FilterPresenter extends FilterContract.FilterPresenter {
     }
 
     @Override
-    public void loadFilter() {
+    public void loadFilterInfo() {
         // Depends on onStart having run first. If filterJson is still null, Gson returns null and
         // the view receives null.
         FilterInfo filterInfo=GsonUtils.getGson().fromJson(filterJson,FilterInfo.class);
-        mView.showFilter(filterInfo);
+        mView.showFilterInfo(filterInfo);
     }
 }

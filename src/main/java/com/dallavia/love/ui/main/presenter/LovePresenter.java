@@ -46,7 +46,7 @@ public class LovePresenter extends LoveContract.LovePresenter {
     }
 
     @Override
-    public void loadContent(boolean isPullToRefresh, int baseSex, int baseAge, Filter filter) {
+    public void loadLoves(boolean isPullToRefresh, int baseSex, int baseAge, Filter filter) {
         // The page is changed before the request is sent. The page number used by showContent is
         // the already updated one.
         if (isPullToRefresh) {

@@ -11,7 +11,7 @@ import com.lib.core.data.net.error.ApiException;
 
 public class MinePresenter extends MineContract.MinePresenter {
     @Override
-    public void loadMineData() {
+    public void getMineData() {
         mRxManager.add(mModel.loadMineData().subscribe(new BaseSubscriber<MineDataBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
@@ -25,15 +25,15 @@ public class MinePresenter extends MineContract.MinePresenter {
         }));
     }
     /**
-     * Upload errors go to showPictureError, so they are kept apart from the general showError
+     * Upload errors go to showMessage, so they are kept apart from the general showError
      * path.
      */
     @Override
-    public void loadPicture(MultipartBody.Part path) {
+    public void uploadPicture(MultipartBody.Part path) {
         mRxManager.add(mModel.loadPicture(path).subscribe(new BaseSubscriber<PictureBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
-                mView.showPictureError(e.getErrorMessage());
+                mView.showMessage(e.getErrorMessage());
             }
 
             @Override
@@ -44,7 +44,7 @@ public class MinePresenter extends MineContract.MinePresenter {
     }
 
     @Override
-    public void loadAuthStatus() {
+    public void getAuthStatus() {
         mRxManager.add(mModel.loadAuthStatus().subscribe(new BaseSubscriber<AuthStatusBean>() {
             @Override
             protected void onBusinessError(ApiException e) {

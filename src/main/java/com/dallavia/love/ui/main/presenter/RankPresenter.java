@@ -20,7 +20,7 @@ public class RankPresenter extends LoveContract.RankPresenter {
     }
 
     @Override
-    public void loadRank(boolean isPullToRefresh, int pageSize, int baseSex, Filter filter) {
+    public void loadRankList(boolean isPullToRefresh, int pageSize, int baseSex, Filter filter) {
         if (isPullToRefresh) {
             page = 1;
         } else {
@@ -45,9 +45,9 @@ public class RankPresenter extends LoveContract.RankPresenter {
                         // A refresh replaces the whole list. Any other load appends to the list
                         // already shown.
                         if(isPullToRefresh){
-                            mView.showLoveRank(loveInfo);
+                            mView.showLoveInfo(loveInfo);
                         }else{
-                            mView.appendLoveRank(loveInfo);
+                            mView.showMoreLoveInfo(loveInfo);
                         }
 
                     }
@@ -57,7 +57,7 @@ public class RankPresenter extends LoveContract.RankPresenter {
 
 
     @Override
-    public void loadFollows(String userId) {
+    public void toggleFollow(String userId) {
         // The progress indicator is hidden in both the error path and the success path, so each
         // request ends with it hidden.
         mView.showProgress();
@@ -73,7 +73,7 @@ public class RankPresenter extends LoveContract.RankPresenter {
                     @Override
                     public void onNext(FollowEntry followEntry) {
                         mView.hideProgress();
-                        mView.showFollows(followEntry);
+                        mView.showFollowResult(followEntry);
                     }
                 }));
     }

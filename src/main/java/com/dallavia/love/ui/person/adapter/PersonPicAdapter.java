@@ -17,7 +17,7 @@ import com.lib.core.utils.NetworkUtil;
 /**
  * RecyclerView adapter for profile photo URLs. Every row uses the same PersonPicViewHolder type.
  */
-public class PersonPicAdapter extends BaseRecyclerAdapter {
+public class PersonPicAdapter extends BaseRecyclerAdapter<String, RecyclerView.ViewHolder> {
 
     public PersonPicAdapter(Context context) {
         super(context);
