@@ -35,7 +35,7 @@ import server.BackendServer;
 
 import java.util.Collections;
 
-/** Job 45 (log in with phone and password) and job 46 (the re-login dialog). */
+/** Job 45 (log in with phone and password, then the main screen) and job 46 (the re-login dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackendServer server;
@@ -69,6 +69,8 @@ public class LoginActivityTest {
         assertEquals(user, new JsonParser().parse(server.dump()).getAsJsonObject()
                 .getAsJsonObject("tokens").get((String) PreferenceStore.get("token", "")).getAsString());
         Backend.waitFor(() -> stored.get("imUser").getAsString().equals(EMClient.getInstance().getCurrentUser()));
+        assertTrue(login.isFinishing());
+        assertEquals(LoveActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
