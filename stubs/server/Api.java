@@ -598,7 +598,7 @@ final class Api {
         }
     }
 
-    private void decide(Store.User u, String orderNo, boolean pass) throws Error {
+    void decide(Store.User u, String orderNo, boolean pass) throws Error {
         Store.Order o = s.orders.get(orderNo);
         if (o == null || !"liao".equals(o.kind) || !u.id.equals(o.target)) {
             throw fail("订单不存在");

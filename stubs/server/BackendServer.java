@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
  * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
- * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
+ * unpaid order no; answerContact(target, order, pass); notice(userId, type, fromId, content);
+ * notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
  * setUpdate; setExpressions; feedbacks(); reports(); dump() (the whole store as JSON).
@@ -355,6 +356,24 @@ public class BackendServer {
             } catch (Api.Error e) {
                 throw new IllegalStateException(e.getMessage());
             }
+        }
+    }
+
+    /** The target agrees to (pass) or refuses a paid contact order as love/message/hiton/ons does. */
+    public void answerContact(String targetId, String orderNo, boolean pass) {
+        synchronized (store) {
+            try {
+                api.decide(user(targetId), orderNo, pass);
+            } catch (Api.Error e) {
+                throw new IllegalStateException(e.getMessage());
+            }
+        }
+    }
+
+    /** A notice the back office sends to the user (type as message/notify gives it; fromId may be null). */
+    public void notice(String userId, int type, String fromId, String content) {
+        synchronized (store) {
+            store.notify(user(userId).id, type, fromId, content);
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK 3.x (com.hyphenate.chat): one-to-one chats of the
-// signed-in user, kept in memory per user and per conversation.
+// signed-in user, kept in memory per user and per conversation. A sent message is also delivered,
+// as the IM server does, to the recipient's conversation with the sender (direction RECEIVE there).
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -18,9 +19,17 @@ public class EMChatManager {
     /** The signed-in user's conversation with username (started if new), or null when signed out. */
     public synchronized EMConversation getConversation(String username) {
         String user = EMClient.getInstance().getCurrentUser();
-        if (user == null) {
-            return null;
-        }
+        return user == null ? null : conversation(user, username);
+    }
+
+    /** The signed-in user's conversations by the other side's username (none when signed out). */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        String user = EMClient.getInstance().getCurrentUser();
+        Map<String, EMConversation> own = user == null ? null : conversations.get(user);
+        return own == null ? new HashMap<String, EMConversation>() : new HashMap<>(own);
+    }
+
+    private EMConversation conversation(String user, String username) {
         Map<String, EMConversation> own = conversations.get(user);
         if (own == null) {
             own = new HashMap<>();
@@ -46,6 +55,9 @@ public class EMChatManager {
         }
         message.setFrom(EMClient.getInstance().getCurrentUser());
         conversation.addMessage(message);
+        synchronized (this) {
+            conversation(message.getTo(), message.getFrom()).addMessage(message.received());
+        }
         if (callback != null) {
             callback.onSuccess();
         }

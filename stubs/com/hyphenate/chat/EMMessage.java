@@ -1,6 +1,5 @@
-// Stand-in for the Hyphenate (Easemob) IM SDK 3.x (com.hyphenate.chat): one chat message. Only
-// messages sent from this device exist here (there is no server to deliver others'), so every
-// message is of direction SEND.
+// Stand-in for the Hyphenate (Easemob) IM SDK 3.x (com.hyphenate.chat): one chat message. Messages are
+// sent from this process; the recipient's side keeps a copy of direction RECEIVE (EMChatManager).
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -26,6 +25,7 @@ public class EMMessage {
     private final EMMessageBody body;
     private final String to;
     private String from;
+    private Direct direct = Direct.SEND;
     private EMCallBack statusCallback;
 
     private EMMessage(Type type, EMMessageBody body, String to) {
@@ -48,7 +48,7 @@ public class EMMessage {
     }
 
     public Direct direct() {
-        return Direct.SEND;
+        return direct;
     }
 
     public Type getType() {
@@ -83,5 +83,13 @@ public class EMMessage {
 
     void setFrom(String from) {
         this.from = from;
+    }
+
+    /** The copy the recipient's conversation keeps. */
+    EMMessage received() {
+        EMMessage copy = new EMMessage(type, body, to);
+        copy.from = from;
+        copy.direct = Direct.RECEIVE;
+        return copy;
     }
 }
