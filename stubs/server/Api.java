@@ -217,6 +217,9 @@ final class Api {
             case "love/upload": {
                 Store.User u = me(r);
                 Req.Part file = firstFile(r, null);
+                if (file.data.length == 0) {
+                    throw fail("请选择图片");
+                }
                 Store.Upload up = s.addUpload(u.id, "photo", file.fileName, file.contentType, file.data);
                 return Json.o("id", up.id, "full_path", up.url);
             }

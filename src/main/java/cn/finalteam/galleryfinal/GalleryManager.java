@@ -127,7 +127,6 @@ public enum GalleryManager {
                         });
                     }
                 });
-        actionSheetDialog.show();
         return actionSheetDialog;
     }
 

@@ -161,7 +161,7 @@ public class LoveWebActivity extends BaseWebActivity<WvPresenter, WvModel> imple
     public void showError(String error) {
         hideLoading();
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils.show(mContext, android.R.id.message);
+            ToastUtils.show(mContext, error);
 
         }
         // code 0 with empty fields tells the page the upload failed. It is sent even when error is

@@ -1,0 +1,137 @@
+package com.dallavia.love.ui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dallavia.love.Backend;
+import com.dallavia.love.R;
+import com.lib.business.base.WebViewObject;
+import com.lib.core.utils.PreferenceStore;
+import com.lib.core.widgets.other.SimpleHeader;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Scanner;
+
+/** Jobs 78–80: an in-app web page, the page's bridge to the app, and a picture uploaded for a page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveWebActivityTest {
+    private static String user;
+    private String token;
+    private LoveWebActivity web;
+    private WebView view;
+
+    @Before
+    public void setUp() {
+        BackendServer server = Backend.start();
+        if (user == null) {
+            user = server.addMember("13811000001", "abc12345", Collections.<String, String>emptyMap());
+        }
+        token = server.tokenFor(user);
+        PreferenceStore.put("token", token);
+    }
+
+    private String open(String url, String title) {
+        ARouter.getInstance().build("/love/web").withString("url", url).withString("title", title).navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        web = Robolectric.buildActivity(LoveWebActivity.class, intent).setup().get();
+        view = web.findViewById(R.id.webview);
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    private WebViewObject page() {
+        return (WebViewObject) shadowOf(view).getJavascriptInterface("AndroidAndIosObj");
+    }
+
+    private String header() {
+        return ((SimpleHeader) web.findViewById(R.id.simple_header_title)).getCenterView().getText().toString();
+    }
+
+    @Test
+    public void relativeUrlOpensTheH5PageOfTheSignedInUser() throws Exception {
+        String url = open("/user/invitation/invite_friend", "邀请好友");
+        assertEquals("http://h5.example/user/invitation/invite_friend?token=" + token, url);
+        assertEquals("邀请好友", header());
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("我的邀请码：<b>" + user + "</b>"));
+        }
+    }
+
+    @Test
+    public void onlyPagesOnTheH5HostGetTheToken() {
+        assertEquals("http://h5.example/love/words?token=" + token, open("http://h5.example/love/words", null));
+        assertEquals("", header());
+        assertEquals("https://other.example/page", open("https://other.example/page", null));
+        assertEquals("http://h5.example?token=" + token, open("", null));
+    }
+
+    @Test
+    public void pageSetsTheTitleAndClosesItself() {
+        open("/love/words", "我的留言");
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        assertEquals("javascript:submitPlatformInfo('{\"platform\":\"android\"}')", shadowOf(view).getLastLoadedUrl());
+
+        page().getNavigationBarInfo("{\"pageTitle\":\"留言板\"}");
+        assertEquals("留言板", header());
+        page().getNavigationBarInfo("undefined");
+        assertEquals("留言板", header());
+
+        page().closeCurrentPage();
+        assertTrue(web.isFinishing());
+    }
+
+    private String uploadFromGallery(byte[] png) throws Exception {
+        open("/love/words", null);
+        page().uploadPicture("1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = File.createTempFile("pick", ".png");
+        Files.write(picture.toPath(), png);
+        GalleryFinal.setPickedFiles(picture.getPath());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.biz_sheet_items)).getChildAt(1).performClick();
+        Backend.waitFor(() -> shadowOf(view).getLastLoadedUrl().startsWith("javascript: setImageUrl("));
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    @Test
+    public void pictureChosenForThePageIsUploadedAndHandedToIt() throws Exception {
+        String js = uploadFromGallery(Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        assertTrue(js, js.matches("javascript: setImageUrl\\(\\{code:1,id:'\\d+',url:'http://static.example/uploads/\\d+\\.png',type:'1'}\\)"));
+    }
+
+    @Test
+    public void failedUploadTellsThePage() throws Exception {
+        assertEquals("javascript: setImageUrl({code:0,id:'',url:'',type:''})", uploadFromGallery(new byte[0]));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+    }
+}
