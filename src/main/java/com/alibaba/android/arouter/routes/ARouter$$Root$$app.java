@@ -3,8 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
+import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
+import com.lib.business.ui.account.activity.BusinessPwdActivity;
 import com.lib.business.ui.account.activity.ForgetPwdActivity;
 import com.lib.business.ui.account.activity.RegistActivity;
 import com.lib.business.ui.account.activity.ResetPwdActivity;
@@ -36,12 +38,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<?>> routes) {
         routes.put("/love/login", LoginActivity.class);
+        routes.put("/love/main", LoveActivity.class);
         routes.put("/love/web", LoveWebActivity.class);
         routes.put("/common/cash", CashActivity.class);
         routes.put("/common/regist", RegistActivity.class);
         routes.put("/common/forgetPwd", ForgetPwdActivity.class);
         routes.put("/common/resetPwd", ResetPwdActivity.class);
         routes.put("/common/accountSafty", AccountSaftyActivity.class);
+        routes.put("/common/businessPwd", BusinessPwdActivity.class);
         routes.put("/common/gesture", GestureActivity.class);
         routes.put("/common/gestureEdit", GestureEditActivity.class);
         routes.put("/common/manaCharge", RechargeActivity.class);
