@@ -8,12 +8,14 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.js.LoveWebObject;
 import com.lib.business.base.WebViewObject;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.widgets.other.SimpleHeader;
@@ -40,7 +42,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Scanner;
 
-/** Jobs 78–80: an in-app web page, the page's bridge to the app, and a picture uploaded for a page. */
+/** Jobs 78–81: an in-app web page, the page's bridge to the app, a picture uploaded for a page, back to the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveWebActivityTest {
     private static String user;
@@ -52,7 +54,7 @@ public class LoveWebActivityTest {
     public void setUp() {
         BackendServer server = Backend.start();
         if (user == null) {
-            user = server.addMember("13811000001", "abc12345", Collections.<String, String>emptyMap());
+            user = server.addMember("13811000001", "abc12345", Collections.singletonMap("base_gender", "1"));
         }
         token = server.tokenFor(user);
         PreferenceStore.put("token", token);
@@ -133,5 +135,16 @@ public class LoveWebActivityTest {
     public void failedUploadTellsThePage() throws Exception {
         assertEquals("javascript: setImageUrl({code:0,id:'',url:'',type:''})", uploadFromGallery(new byte[0]));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageSendsACompleteMemberBackToTheMineTab() throws Exception {
+        LoveActivity main = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        Backend.waitFor(() -> Integer.valueOf(0).equals(PreferenceStore.get("love_tourist", 1)));
+        open("/love/words", null);
+        ((LoveWebObject) page()).gotoCheckLoveStatus("0");
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(web.isFinishing());
+        assertEquals(LoveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
