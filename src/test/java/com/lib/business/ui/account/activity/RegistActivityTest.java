@@ -42,7 +42,8 @@ public class RegistActivityTest {
     }
 
     private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        return content == null ? "" : content.getText().toString();
     }
 
     @Test
