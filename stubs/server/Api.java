@@ -598,7 +598,7 @@ final class Api {
         }
     }
 
-    private void decide(Store.User u, String orderNo, boolean pass) throws Error {
+    void decide(Store.User u, String orderNo, boolean pass) throws Error {
         Store.Order o = s.orders.get(orderNo);
         if (o == null || !"liao".equals(o.kind) || !u.id.equals(o.target)) {
             throw fail("订单不存在");
@@ -865,7 +865,7 @@ final class Api {
         JsonArray messages = new JsonArray();
         for (Store.Word w : page(list, page, limit)) {
             Store.User from = s.users.get(w.sender), to = s.users.get(w.receiver);
-            messages.add(Json.o("id", w.id, "c_type", String.valueOf(w.contentType), "user_id", w.receiver, "receiver", nick(to),
+            messages.add(Json.o("id", w.id, "c_type", w.contentType == 1 ? "image" : "text", "user_id", w.receiver, "receiver", nick(to),
                     "sender", nick(from), "sender_avatar", avatar(from), "receiver_avatar", avatar(to), "content", w.content,
                     "created_at", Store.time(w.created), "receiver_id", w.receiver, "sender_id", w.sender, "reply", new JsonArray()));
         }

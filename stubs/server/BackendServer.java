@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
  * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
- * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
+ * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); answerContact(target, no,
+ * pass) (the target's answer); addAlbumPhoto(userId) → URL; orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
  * setUpdate; setExpressions; feedbacks(); reports(); dump() (the whole store as JSON).
@@ -355,6 +356,26 @@ public class BackendServer {
             } catch (Api.Error e) {
                 throw new IllegalStateException(e.getMessage());
             }
+        }
+    }
+
+    /** The target's answer to a paid contact order, as love/message/hiton/ons gives it. */
+    public void answerContact(String targetId, String orderNo, boolean pass) {
+        synchronized (store) {
+            try {
+                api.decide(user(targetId), orderNo, pass);
+            } catch (Api.Error e) {
+                throw new IllegalStateException(e.getMessage());
+            }
+        }
+    }
+
+    /** Adds a life photo to the member's album as love/picture/life/save does; returns its URL. */
+    public String addAlbumPhoto(String userId) {
+        synchronized (store) {
+            Store.Upload up = store.addUpload(userId, "album", "life.png", "image/png", PNG);
+            user(userId).album.add(up.id);
+            return up.url;
         }
     }
 

@@ -10,6 +10,13 @@ import java.io.File;
  */
 public interface ImageLoader {
     /**
+     * The app's loader: the one ImageLoaderManager forwards to.
+     */
+    static ImageLoaderManager getInstance() {
+        return ImageLoaderManager.getInstance();
+    }
+
+    /**
      * Loads a remote image resource into an ImageView
      *
      * @param url       Any image resource.

@@ -43,6 +43,10 @@ public class ImageLoaderManager {
         imageLoader.loadCircleImage(url, imageView, placeholder);
     }
 
+    public void loadAvatar(String url, ImageView imageView) {
+        imageLoader.loadCircleImageWithDefaultPlaceholder(url, imageView);
+    }
+
     public void loadResourceImage(int drawableResId, ImageView imageView) {
         imageLoader.loadResourceImage(drawableResId, imageView);
     }

@@ -104,6 +104,8 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
     ImageView mIvAvatar;
     @BindView(R.id.cpv_degree)
     CircleProgressView mCpvDegree;
+    @BindView(R.id.tv_degree)
+    TextView mTvDegree;
     @BindView(R.id.rl_detail_layout)
     RelativeLayout mRlDetailLayout;
     @BindView(R.id.tv_right_report)
@@ -753,7 +755,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                     bigPics.clear();
                     smallPics.addAll(love_pic.sma_src);
                     bigPics.addAll(love_pic.big_src);
-                    horizontalPicAdapter.setData(smallPics);
+                    horizontalPicAdapter.setItems(smallPics);
                 } else {
                     mWrapRecyclerviewHorizontal.setVisibility(View.GONE);
                 }
@@ -1330,7 +1332,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
         mPresenter.loadOrder(userId);
     }
 
-    private void handleAction(int type) {
+    void handleAction(int type) {
         // Actions run only when the stored "love_tourist" value is 0. Any other value, including
         // the default 1 when unset, shows the complete-material prompt instead.
         boolean isTourist = (Integer) PreferenceStore.get("love_tourist", 1) == 0;
@@ -1457,6 +1459,10 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
 
     final void onContactHintConfirm(DialogInterface dialog, int which) {
         mPresenter.loadOrder(userId);
+    }
+
+    final void onUnfollowConfirm(DialogInterface dialog, int which) {
+        mPresenter.loadFollow(userId);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Holds no activity, so one shared instance serves every dialog. It calls the static
- * PersonInfoActivity.onDialogCancel.
+ * PersonInfoActivity.onMaterialModifyClick.
  */
 final class PersonInfoStaticDialogListener implements DialogInterface.OnClickListener {
   private static final PersonInfoStaticDialogListener instance = new PersonInfoStaticDialogListener();
@@ -18,6 +18,6 @@ final class PersonInfoStaticDialogListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    PersonInfoActivity.onDialogCancel(dialog, which);
+    PersonInfoActivity.onMaterialModifyClick(dialog, which);
   }
 }

@@ -1,0 +1,208 @@
+package com.dallavia.love.ui.person.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dallavia.love.Backend;
+import com.dallavia.love.R;
+import com.dallavia.love.ui.main.activity.LoveActivity;
+import com.lib.core.utils.NetworkUtil;
+import com.lib.core.utils.PreferenceStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 13 and the profile's display rules: a member's profile opened from the feed. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonInfoActivityTest {
+    private static int phones;
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+    }
+
+    /** A complete member (gender 1 male / 2 female) with more profile values as key, value pairs. */
+    static String member(BackendServer server, String phone, String gender, String nickname, String... more) {
+        Map<String, String> p = new HashMap<>();
+        p.put("base_gender", gender);
+        p.put("base_nickname", nickname);
+        p.put("base_birthday", "1995-06-01");
+        for (int i = 0; i < more.length; i += 2) {
+            p.put(more[i], more[i + 1]);
+        }
+        return server.addMember(phone, "abc12345", p);
+    }
+
+    private String member(String gender, String nickname, String... more) {
+        return member(server, String.format("1380501%04d", ++phones), gender, nickname, more);
+    }
+
+    /** Opens the profile as the route does (extra userId), logged in as the viewer (no tourist, as the feed stores). */
+    static PersonInfoActivity open(BackendServer server, String viewer, String userId) throws Exception {
+        PreferenceStore.put("token", server.tokenFor(viewer));
+        PreferenceStore.put("love_tourist", 0);
+        return open(new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class).putExtra("userId", userId));
+    }
+
+    static PersonInfoActivity open(Intent route) throws Exception {
+        PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class, route).setup().get();
+        Backend.waitFor(() -> profile.findViewById(R.id.ll_main_layout).isShown());
+        return profile;
+    }
+
+    /** A tap through the app's fast-click filter, whose last click time outlives the test clock. */
+    static void tap(View view) throws Exception {
+        Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
+        view.performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void feedRowOpensTheProfileWithoutThePaidSections() throws Exception {
+        String me = member("2", "小红");
+        member("1", "阿明", "base_heart_os", "一起看海", "base_qq", "12345", "base_nation", "1", "base_house_status", "1");
+        PreferenceStore.put("token", server.tokenFor(me));
+        LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        RecyclerView feed = love.findViewById(R.id.rv_love);
+        Backend.waitFor(() -> row(feed, "阿明") != null);
+        row(feed, "阿明").performClick();
+
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonInfoActivity.class.getName(), route.getComponent().getClassName());
+        PersonInfoActivity profile = open(route);
+        assertEquals("阿明", text(profile, R.id.tv_title_nickname));
+        assertEquals("一起看海", text(profile, R.id.tv_love_base_heart_os));
+        assertEquals(View.VISIBLE, shown(profile, R.id.tv_text_degree));
+        assertEquals("撩TA", text(profile, R.id.tv_liao));
+        assertEquals(View.GONE, shown(profile, R.id.ll_qq_layout));
+        assertEquals("撩TA后可见", text(profile, R.id.tv_house_status));
+        assertEquals(View.GONE, shown(profile, R.id.rl_main_base_archives));
+        assertEquals(View.VISIBLE, shown(profile, R.id.ll_more_info));
+    }
+
+    private static View row(RecyclerView feed, String nickname) {
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView nick = feed.getChildAt(i).findViewById(R.id.tv_nick_name);
+            if (nick != null && nickname.equals(nick.getText().toString())) {
+                return feed.getChildAt(i).findViewById(R.id.root_view);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAcceptedContactShowsContactsArchivesAndHouse() throws Exception {
+        String me = member("2", "小兰");
+        String him = member("1", "阿亮", "base_qq", "12345", "base_nation", "1", "base_house_status", "1",
+                "trade_authorization", "1", "trade_pricing", "20");
+        String order = server.contactOrder(me, him);
+        server.notifyPaid("wxpay", order);
+        server.answerContact(him, order, true);
+
+        PersonInfoActivity profile = open(server, me, him);
+        assertEquals("12345", text(profile, R.id.tv_base_qq));
+        assertEquals(View.VISIBLE, shown(profile, R.id.rl_main_base_archives));
+        assertEquals(View.VISIBLE, shown(profile, R.id.ll_archives_nation_layout));
+        assertEquals(View.GONE, shown(profile, R.id.ll_archives_zodiac_layout));
+        assertFalse(text(profile, R.id.tv_house_status).contains("撩TA"));
+        assertEquals(View.GONE, shown(profile, R.id.ll_more_info));
+        assertTrue(text(profile, R.id.tv_liao).startsWith("已撩成功"));
+    }
+
+    @Test
+    public void sameGenderAndTouristViewersAreRefused() throws Exception {
+        String me = member("2", "小青");
+        String her = member("2", "小紫", "base_heart_os", "你好");
+        PersonInfoActivity profile = open(server, me, her);
+        assertEquals(View.GONE, shown(profile, R.id.tv_text_degree));
+        tap(profile.findViewById(R.id.rl_praise_count));
+        assertEquals(profile.getString(R.string.love_person_info_same_sex), ShadowToast.getTextOfLatestToast());
+        tap(profile.findViewById(R.id.iv_say_hi));
+        assertFalse(server.likes(me, her));
+
+        PreferenceStore.put("love_tourist", 1);
+        tap(profile.findViewById(R.id.tv_liao));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.love_pop_note_content_liao) + "\n",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void followFromTheRankingAndTogglesOnTheProfile() throws Exception {
+        String me = member("2", "小雪");
+        String him = member("1", "阿峰");
+        PreferenceStore.put("token", server.tokenFor(me));
+        LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        tap(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
+        RecyclerView ranks = love.findViewById(R.id.xrv_rank_list);
+        Backend.waitFor(() -> follow(ranks) != null && follow(ranks).isShown());
+        View row = (View) follow(ranks).getParent();
+        tap(row.findViewById(R.id.root_view));
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String id = route.getStringExtra("userId");
+        assertFalse(server.likes(me, id));
+        tap(follow(ranks));
+        Backend.waitFor(() -> server.likes(me, id) && ((ImageView) follow(ranks)).getDrawable().getLevel() == 1);
+
+        PersonInfoActivity profile = open(route);
+        String count = text(profile, R.id.tv_praise_count);
+        tap(profile.findViewById(R.id.rl_praise_count));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> !server.likes(me, id));
+        assertEquals(Integer.parseInt(count) - 1, Integer.parseInt(text(profile, R.id.tv_praise_count)));
+        tap(profile.findViewById(R.id.rl_praise_count));
+        Backend.waitFor(() -> server.likes(me, id));
+    }
+
+    private static View follow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View icon = list.getChildAt(i).findViewById(R.id.iv_follow);
+            if (icon != null) {
+                return icon;
+            }
+        }
+        return null;
+    }
+}
