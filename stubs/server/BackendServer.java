@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
  * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
  * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); answerContact(target, no,
- * pass) (the target's answer); addAlbumPhoto(userId) → URL; orderStatus(no);
+ * pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL; orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
  * setUpdate; setExpressions; feedbacks(); reports(); dump() (the whole store as JSON).
@@ -367,6 +367,19 @@ public class BackendServer {
             } catch (Api.Error e) {
                 throw new IllegalStateException(e.getMessage());
             }
+        }
+    }
+
+    /** A text greeting from one member to another, as words/publish stores it. */
+    public void greet(String fromId, String toId, String content) {
+        synchronized (store) {
+            Store.Word w = new Store.Word();
+            w.id = store.nextId();
+            w.sender = user(fromId).id;
+            w.receiver = user(toId).id;
+            w.content = content;
+            w.created = System.currentTimeMillis();
+            store.words.add(w);
         }
     }
 

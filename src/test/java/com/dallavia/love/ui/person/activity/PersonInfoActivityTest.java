@@ -8,18 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.common.dialog.SoftInputDialog;
 import com.dallavia.love.ui.main.activity.LoveActivity;
+import com.dallavia.love.ui.other.activity.SayHelloActivity;
+import com.lib.business.data.entity.PicInfo;
+import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
+import com.lib.business.ui.pay.activity.PaymentMethodActivity;
+import com.lib.business.ui.photo.PhotoViewActivity;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
+import com.lib.core.widgets.other.CustomEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -204,5 +218,162 @@ public class PersonInfoActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void sayHiWithAnEmojiShowsItInTheGreetingBanner() throws Exception {
+        String me = member("2", "小梅");
+        String him = member("1", "阿杰");
+        PersonInfoActivity profile = open(server, me, him);
+        Backend.waitFor(() -> {
+            tap(profile.findViewById(R.id.iv_say_hi));
+            return ShadowDialog.getLatestDialog() instanceof SoftInputDialog;
+        });
+        SoftInputDialog dialog = (SoftInputDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.tv_send).isEnabled());
+        dialog.findViewById(R.id.iv_emoji_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View panel = dialog.getWindow().getDecorView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 1080, 1920);
+        GridView emojis = dialog.findViewById(R.id.gv_emoji);
+        emojis.performItemClick(emojis.getChildAt(2), 2, 2);
+
+        ViewGroup banner = profile.findViewById(R.id.convenient_banner_msg);
+        Backend.waitFor(() -> banner.findViewById(R.id.iv_emoji) != null && banner.findViewById(R.id.iv_emoji).isShown());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void greetingBannerOpensTheWallWhereATextGreetingIsAdded() throws Exception {
+        String me = member("1", "阿伟");
+        String her = member("2", "小诗");
+        server.greet(member("1", "阿森"), her, "你好呀");
+        PersonInfoActivity profile = open(server, me, her);
+        ViewPager banner = (ViewPager) ((ViewGroup) profile.findViewById(R.id.convenient_banner_msg)).getChildAt(0);
+        assertEquals("你好呀", ((TextView) banner.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        tap(banner.getChildAt(0));
+
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(her, route.getStringExtra("userId"));
+        ActivityController<SayHelloActivity> screen = Robolectric.buildActivity(SayHelloActivity.class, route).setup();
+        SayHelloActivity wall = screen.get();
+        RecyclerView list = wall.findViewById(R.id.xrv_sayhello);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("阿森", text(wall, list, 0, R.id.tv_nick_name));
+        CustomEditText input = wall.findViewById(R.id.et_content);
+        input.getEditText().setText("很高兴认识你");
+        assertTrue(wall.findViewById(R.id.tv_send).isEnabled());
+        wall.findViewById(R.id.tv_send).performClick();
+        Backend.waitFor(() -> "很高兴认识你".equals(text(wall, list, 0, R.id.tv_content)));
+
+        screen.pause();
+        Backend.waitFor(() -> banner.getAdapter().getCount() == 2);
+    }
+
+    /** The text of a view in a data row of an XRecyclerView (whose first child is its refresh header). */
+    private static String text(Activity a, RecyclerView list, int row, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return ((TextView) list.getChildAt(row + 1).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPhotoOfTheStripOpensThePhotosFullScreenAtIt() throws Exception {
+        String me = member("1", "阿伦");
+        String her = member("2", "小影");
+        server.addAlbumPhoto(her);
+        String second = server.addAlbumPhoto(her);
+        PersonInfoActivity profile = open(server, me, her);
+        RecyclerView strip = profile.findViewById(R.id.wrap_recyclerview_horizontal);
+        tap(strip.getChildAt(1));
+
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(1, route.getIntExtra("position", -1));
+        ArrayList<PicInfo> pics = route.getParcelableArrayListExtra("pics");
+        assertEquals(2, pics.size());
+        assertEquals(second, pics.get(1).getFullPath());
+    }
+
+    @Test
+    public void liaoCreatesAnOrderForThePaymentAndAPaidOrderWaits() throws Exception {
+        String me = member("2", "小云");
+        String him = member("1", "阿山", "trade_authorization", "1", "trade_pricing", "20");
+        PersonInfoActivity profile = open(server, me, him);
+        tap(profile.findViewById(R.id.tv_liao));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("撩TA需要支付20元，确定继续吗？\n", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PaymentMethodActivity.class.getName(), pay.getComponent().getClassName());
+        String order = pay.getStringExtra("common_pay_params_order_no");
+        assertEquals(server.orderNos(me), Collections.singletonList(order));
+        assertEquals("20.00", pay.getStringExtra("common_pay_params_amount"));
+        assertEquals(1, pay.getIntExtra("common_pay_params_payment", 0));
+        assertEquals(him, pay.getStringExtra("common_pay_params_target"));
+
+        server.notifyPaid("alipay", order);
+        Robolectric.buildActivity(ChargeSuccessActivity.class, new Intent().putExtra("common_pay_params_amount", "20.00")
+                .putExtra("common_payment_method", "支付宝").putExtra("common_payment_type", 1)).setup();
+        assertEquals("已撩", text(profile, R.id.tv_liao));
+        assertEquals("已撩", text(open(server, me, him), R.id.tv_liao));
+    }
+
+    @Test
+    public void contactIsLeftOnlyAfterTheMemberAccepted() throws Exception {
+        String me = member("2", "小雨");
+        String him = member("1", "阿海", "trade_authorization", "1", "trade_pricing", "20");
+        tap(open(server, me, him).findViewById(R.id.rl_contact));
+        assertEquals(profileString(R.string.unfollow_user_info_contact) + "\n",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        String order = server.contactOrder(me, him);
+        server.notifyPaid("wxpay", order);
+        server.answerContact(him, order, true);
+
+        PersonInfoActivity profile = open(server, me, him);
+        tap(profile.findViewById(R.id.rl_contact));
+        SoftInputDialog dialog = (SoftInputDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.tv_send).isEnabled());
+        ((CustomEditText) dialog.findViewById(R.id.et_content)).getEditText().setText("微信 yun2024");
+        dialog.findViewById(R.id.tv_send).performClick();
+        Backend.waitFor(() -> profileString(R.string.person_info_contact_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String profileString(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void praisingTheDeclarationCountsOnce() throws Exception {
+        String me = member("1", "阿文");
+        String her = member("2", "小诺", "base_heart_os", "愿得一人心");
+        PersonInfoActivity profile = open(server, me, her);
+        assertEquals("0", text(profile, R.id.tv_love_sign_praise_num));
+        tap(profile.findViewById(R.id.tv_love_sign_praise_num));
+        Backend.waitFor(() -> "1".equals(text(profile, R.id.tv_love_sign_praise_num)));
+        assertFalse(profile.findViewById(R.id.tv_love_sign_praise_num).isEnabled());
+
+        assertEquals("1", text(open(server, me, her), R.id.tv_love_sign_praise_num));
+    }
+
+    @Test
+    public void goHomeClosesTheProfileOnTheFeedTab() throws Exception {
+        String me = member("2", "小乔");
+        String him = member("1", "阿瑞");
+        PreferenceStore.put("token", server.tokenFor(me));
+        LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        tap(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
+        ViewPager tabs = love.findViewById(R.id.view_pager);
+        assertEquals(1, tabs.getCurrentItem());
+
+        PersonInfoActivity profile = open(server, me, him);
+        tap(profile.findViewById(R.id.iv_go_home));
+        assertTrue(profile.isFinishing());
+        assertEquals(0, tabs.getCurrentItem());
     }
 }
