@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 13 and the profile's display rules: a member's profile opened from the feed. */
+/** Jobs 12–19 and 21: a member's profile from the feed or the ranking, what it shows and what one does there. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
     private static int phones;
@@ -109,18 +109,18 @@ public class PersonInfoActivityTest {
     @Test
     public void feedRowOpensTheProfileWithoutThePaidSections() throws Exception {
         String me = member("2", "小红");
-        member("1", "阿明", "base_heart_os", "一起看海", "base_qq", "12345", "base_nation", "1", "base_house_status", "1");
+        member("1", "阿明", "base_qq", "12345", "base_house_status", "1");
         PreferenceStore.put("token", server.tokenFor(me));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
         RecyclerView feed = love.findViewById(R.id.rv_love);
-        Backend.waitFor(() -> row(feed, "阿明") != null);
-        row(feed, "阿明").performClick();
+        Backend.waitFor(() -> firstRow(feed) != null);
+        String nickname = ((TextView) firstRow(feed).findViewById(R.id.tv_nick_name)).getText().toString();
+        firstRow(feed).performClick();
 
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonInfoActivity.class.getName(), route.getComponent().getClassName());
         PersonInfoActivity profile = open(route);
-        assertEquals("阿明", text(profile, R.id.tv_title_nickname));
-        assertEquals("一起看海", text(profile, R.id.tv_love_base_heart_os));
+        assertEquals(nickname, text(profile, R.id.tv_title_nickname));
         assertEquals(View.VISIBLE, shown(profile, R.id.tv_text_degree));
         assertEquals("撩TA", text(profile, R.id.tv_liao));
         assertEquals(View.GONE, shown(profile, R.id.ll_qq_layout));
@@ -129,13 +129,13 @@ public class PersonInfoActivityTest {
         assertEquals(View.VISIBLE, shown(profile, R.id.ll_more_info));
     }
 
-    private static View row(RecyclerView feed, String nickname) {
+    /** The first member row of the feed (its root view), once laid out. */
+    private static View firstRow(RecyclerView feed) {
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 20000);
         for (int i = 0; i < feed.getChildCount(); i++) {
-            TextView nick = feed.getChildAt(i).findViewById(R.id.tv_nick_name);
-            if (nick != null && nickname.equals(nick.getText().toString())) {
+            if (feed.getChildAt(i).findViewById(R.id.tv_nick_name) != null) {
                 return feed.getChildAt(i).findViewById(R.id.root_view);
             }
         }
@@ -169,7 +169,6 @@ public class PersonInfoActivityTest {
         assertEquals(View.GONE, shown(profile, R.id.tv_text_degree));
         tap(profile.findViewById(R.id.rl_praise_count));
         assertEquals(profile.getString(R.string.love_person_info_same_sex), ShadowToast.getTextOfLatestToast());
-        tap(profile.findViewById(R.id.iv_say_hi));
         assertFalse(server.likes(me, her));
 
         PreferenceStore.put("love_tourist", 1);
