@@ -92,9 +92,9 @@ public class SplashActivityTest {
     @Test
     public void categoriesLoadOnFirstRunAndLaterRunsFetchOnlyTheChanges() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Backend.waitFor(() -> (Boolean) PreferenceStore.get("love_private", "is_init_all_category", false));
+        Backend.waitFor(() -> categories("base_marriage") > 0
+                && (Boolean) PreferenceStore.get("love_private", "is_init_all_category", false));
         assertEquals("0", PreferenceStore.get("love_private", "category_version", ""));
-        assertTrue(categories("base_marriage") > 0);
         assertEquals(0, categories("base_test_group"));
 
         int version = server.putCategoryGroup("base_test_group", "{\"1\":[{\"ide\":\"1\",\"name\":\"甲\"},{\"ide\":\"2\",\"name\":\"乙\"}]}");
