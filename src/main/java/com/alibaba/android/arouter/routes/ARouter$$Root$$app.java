@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
+import cn.lansatec.libproject.activity.OcrActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
@@ -58,5 +59,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/pulicWeb", PulicWebActivity.class);
         routes.put("/common/setting", SettingActivity.class);
         routes.put("/face/liveStart", LiveStartActivity.class);
+        routes.put("/face/ocr", OcrActivity.class);
     }
 }

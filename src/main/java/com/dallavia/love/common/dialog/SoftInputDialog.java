@@ -140,7 +140,7 @@ public class SoftInputDialog extends AlertDialog implements View.OnClickListener
         editText.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         editText.getEditText().addTextChangedListener(new EditTextWatcher(editText.getEditText(), new EditTextWatcher.TextChangeListener() {
             @Override
-            public void onTextChanged(String content) {
+            public void onSendText(String content) {
                 updateSendButton(content);
             }
         }));
