@@ -1,6 +1,6 @@
 // Stand-in for ActiveAndroid (com.michaelpardo:activeandroid 3.1), an ORM over the platform's SQLite.
-// initialize(Context) opens the database; the content.ContentProvider calls it when the platform
-// creates the provider.
+// initialize(Context) opens the database (the application calls it at start, and the
+// content.ContentProvider when the platform creates the provider).
 package com.activeandroid;
 
 import android.content.Context;
@@ -15,8 +15,12 @@ public final class ActiveAndroid {
     private ActiveAndroid() {
     }
 
+    /** Opens the database of ctx's application; a second call for the same application keeps it open. */
     public static synchronized void initialize(Context ctx) {
         if (helper != null) {
+            if (context == ctx.getApplicationContext()) {
+                return;
+            }
             helper.close();
         }
         context = ctx.getApplicationContext();

@@ -14,6 +14,11 @@ import com.activeandroid.content.ContentProvider;
 public class BasicCursorLoader<T extends Model> extends AbsLoader<Cursor> {
     private Class<T> modelClass;
 
+    public BasicCursorLoader(Class<T> modelClass, ResultCallback<Cursor> callback) {
+        this.modelClass = modelClass;
+        this.callback = callback;
+    }
+
     @Override
     public Cursor parseCursor(Cursor cursor) {
         return this.convertCursor(cursor);

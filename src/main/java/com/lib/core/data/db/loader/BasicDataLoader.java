@@ -14,6 +14,11 @@ import com.activeandroid.content.ContentProvider;
 public class BasicDataLoader<T extends Model> extends AbsLoader<T> {
     private Class<T> modelClass;
 
+    public BasicDataLoader(Class<T> modelClass, ResultCallback<T> callback) {
+        this.modelClass = modelClass;
+        this.callback = callback;
+    }
+
     @Override
     public T parseCursor(Cursor cursor) {
         return parseModel(cursor);

@@ -16,6 +16,11 @@ import java.util.List;
 public class BasicListLoader<T extends Model> extends AbsLoader<List<T>> {
     private Class<T> modelClass;
 
+    public BasicListLoader(Class<T> modelClass, ResultCallback<List<T>> callback) {
+        this.modelClass = modelClass;
+        this.callback = callback;
+    }
+
     @Override
     public List<T> parseCursor(Cursor cursor) {
         return parseList(cursor);
