@@ -18,9 +18,10 @@ public final class Backend {
     public static synchronized BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        // each Robolectric sandbox (one per test configuration) loads this class, and its server, anew
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
     }
 
