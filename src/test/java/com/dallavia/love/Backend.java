@@ -15,7 +15,8 @@ import server.BackendServer;
 import java.util.concurrent.Callable;
 
 /**
- * Test support: the backend stand-in, one per test JVM, reached through the JVM's proxy settings;
+ * Test support: the backend stand-in, one per Robolectric sandbox (each test configuration loads this
+ * class anew), reached through the JVM's proxy settings, which point at the running test's server;
  * and a wait for the app's background work to come back to the main thread.
  */
 public final class Backend {
@@ -25,7 +26,6 @@ public final class Backend {
         if (server == null) {
             server = BackendServer.start(0);
         }
-        // each Robolectric sandbox (one per test configuration) loads this class, and its server, anew
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
