@@ -5,10 +5,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * Hands the edit text's current content to the listener after every change.
+ * 输入框内容变化后把当前文字交给 listener(用来切换发送按钮)
  */
 public class EditTextWatcher implements TextWatcher {
-
     private EditText editText;
     private TextChangeListener listener;
 
@@ -27,19 +26,12 @@ public class EditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String content = editText.getText().toString();
-        listener.onTextChanged(content);
-        listener.onSendText(content);
+        if (listener != null) {
+            listener.onSendText(editText.getText().toString());
+        }
     }
 
-    /**
-     * Each caller overrides the one of the two it listens to.
-     */
     public interface TextChangeListener {
-        default void onTextChanged(String content) {
-        }
-
-        default void onSendText(String text) {
-        }
+        void onSendText(String text);
     }
 }
