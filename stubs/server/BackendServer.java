@@ -45,8 +45,9 @@ import java.util.concurrent.Executors;
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
  * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
- * unpaid order no; answerContact(target, order, pass); notice(userId, type, fromId, content);
- * notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
+ * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); answerContact(target, no,
+ * pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL; orderStatus(no);
+ * notice(userId, type, fromId, content) (a back-office notice);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
  * setUpdate; setExpressions; feedbacks(); reports(); dump() (the whole store as JSON).
@@ -359,7 +360,7 @@ public class BackendServer {
         }
     }
 
-    /** The target agrees to (pass) or refuses a paid contact order as love/message/hiton/ons does. */
+    /** The target's answer to a paid contact order, as love/message/hiton/ons gives it. */
     public void answerContact(String targetId, String orderNo, boolean pass) {
         synchronized (store) {
             try {
@@ -374,6 +375,28 @@ public class BackendServer {
     public void notice(String userId, int type, String fromId, String content) {
         synchronized (store) {
             store.notify(user(userId).id, type, fromId, content);
+        }
+    }
+
+    /** A text greeting from one member to another, as words/publish stores it. */
+    public void greet(String fromId, String toId, String content) {
+        synchronized (store) {
+            Store.Word w = new Store.Word();
+            w.id = store.nextId();
+            w.sender = user(fromId).id;
+            w.receiver = user(toId).id;
+            w.content = content;
+            w.created = System.currentTimeMillis();
+            store.words.add(w);
+        }
+    }
+
+    /** Adds a life photo to the member's album as love/picture/life/save does; returns its URL. */
+    public String addAlbumPhoto(String userId) {
+        synchronized (store) {
+            Store.Upload up = store.addUpload(userId, "album", "life.png", "image/png", PNG);
+            user(userId).album.add(up.id);
+            return up.url;
         }
     }
 

@@ -2,12 +2,16 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
+import cn.lansatec.libproject.activity.OcrActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.dallavia.love.ui.message.activitiy.ContactRecordActivity;
 import com.dallavia.love.ui.message.activitiy.HeartBeatRecordActivity;
 import com.dallavia.love.ui.message.activitiy.MessageActivity;
+import com.dallavia.love.ui.other.activity.SayHelloActivity;
+import com.dallavia.love.ui.person.activity.PersonInfoActivity;
+import com.dallavia.love.ui.person.activity.ReportActivity;
 import com.lib.business.ui.account.activity.AccountSaftyActivity;
 import com.lib.business.ui.account.activity.BusinessPwdActivity;
 import com.lib.business.ui.account.activity.ForgetPwdActivity;
@@ -46,6 +50,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/love/message", MessageActivity.class);
         routes.put("/love/recordLaiwang", ContactRecordActivity.class);
         routes.put("/love/recordBemoved", HeartBeatRecordActivity.class);
+        routes.put("/love/profilepage", PersonInfoActivity.class);
+        routes.put("/love/sayHello", SayHelloActivity.class);
+        routes.put("/love/report", ReportActivity.class);
         routes.put("/common/cash", CashActivity.class);
         routes.put("/common/regist", RegistActivity.class);
         routes.put("/common/forgetPwd", ForgetPwdActivity.class);
@@ -68,5 +75,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/pulicWeb", PulicWebActivity.class);
         routes.put("/common/setting", SettingActivity.class);
         routes.put("/face/liveStart", LiveStartActivity.class);
+        routes.put("/face/ocr", OcrActivity.class);
     }
 }
