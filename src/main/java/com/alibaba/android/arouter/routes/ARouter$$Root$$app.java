@@ -6,6 +6,7 @@ import cn.lansatec.libproject.activity.OcrActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
+import com.dallavia.love.ui.message.activitiy.ChatActivity;
 import com.dallavia.love.ui.message.activitiy.ContactRecordActivity;
 import com.dallavia.love.ui.message.activitiy.HeartBeatRecordActivity;
 import com.dallavia.love.ui.message.activitiy.MessageActivity;
@@ -47,6 +48,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/love/login", LoginActivity.class);
         routes.put("/love/main", LoveActivity.class);
         routes.put("/love/web", LoveWebActivity.class);
+        routes.put("/love/chat", ChatActivity.class);
         routes.put("/love/message", MessageActivity.class);
         routes.put("/love/recordLaiwang", ContactRecordActivity.class);
         routes.put("/love/recordBemoved", HeartBeatRecordActivity.class);

@@ -45,8 +45,11 @@ public final class Messages {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The view of the list's item (an XRecyclerView has its refresh header first). */
+    /** The view of the list's item (an XRecyclerView has its refresh header first, its footer last). */
     public static View row(RecyclerView list, int item) {
+        if (item + 2 >= list.getAdapter().getItemCount()) {
+            return null;
+        }
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(item + 1);
         return holder == null ? null : holder.itemView;
     }

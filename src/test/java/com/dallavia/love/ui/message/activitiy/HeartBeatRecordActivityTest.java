@@ -1,9 +1,11 @@
 package com.dallavia.love.ui.message.activitiy;
 
 import static com.dallavia.love.ui.message.Messages.member;
+import static com.dallavia.love.ui.message.Messages.nextStarted;
 import static com.dallavia.love.ui.message.Messages.row;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.ui.person.activity.PersonInfoActivity;
 import com.lib.business.common.adpater.CommonPageAdapter;
 import com.lib.core.utils.PreferenceStore;
 
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Job 42: the heartbeat records, whom I like and who likes me. */
+/** Job 42: the heartbeat records, whom I like and who likes me; a row opens the member's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartBeatRecordActivityTest {
 
@@ -30,8 +33,9 @@ public class HeartBeatRecordActivityTest {
     public void pagesListWhomILikeAndWhoLikesMe() throws Exception {
         BackendServer server = Backend.start();
         String me = member(server, "13808000301", "1", "小明");
-        server.like(me, member(server, "13808000302", "2", "小红"));
-        server.like(member(server, "13808000303", "2", "小丽"), me);
+        String[] ids = {member(server, "13808000302", "2", "小红"), member(server, "13808000303", "2", "小丽")};
+        server.like(me, ids[0]);
+        server.like(ids[1], me);
         PreferenceStore.put("token", server.tokenFor(me));
         HeartBeatRecordActivity records = Robolectric.buildActivity(HeartBeatRecordActivity.class).setup().get();
         TabLayout tabs = records.findViewById(R.id.tab_layout);
@@ -47,6 +51,10 @@ public class HeartBeatRecordActivityTest {
             assertEquals(names[i], ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_status).getVisibility());
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_btn_content).getVisibility());
+            row(list, 0).performClick();
+            Intent profile = nextStarted();
+            assertEquals(PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals(ids[i], profile.getStringExtra("userId"));
         }
     }
 }

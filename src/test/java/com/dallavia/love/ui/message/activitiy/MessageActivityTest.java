@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
 import com.dallavia.love.ui.message.fragment.MessageFragment;
+import com.dallavia.love.ui.person.activity.PersonInfoActivity;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.widgets.other.SimpleHeader;
 
@@ -74,7 +75,7 @@ public class MessageActivityTest {
         RecyclerView list = messages.findViewById(R.id.rv_system_message);
         Backend.waitFor(() -> row(list, types.length - 1) != null);
 
-        // newest first: 3810 (a recharge) has no link, a like (3808) links to the member's profile
+        // newest first: 3810 (a recharge) has no link, contact notices link to the records, a like to the profile
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_goto).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_goto).getVisibility());
         int[] recordTabs = {2, 1};
@@ -84,6 +85,10 @@ public class MessageActivityTest {
             assertEquals(ContactRecordActivity.class.getName(), records.getComponent().getClassName());
             assertEquals(recordTabs[i - 2], records.getIntExtra("type", 0));
         }
+        row(list, 1).findViewById(R.id.tv_goto).performClick();
+        Intent profile = nextStarted();
+        assertEquals(PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(her, profile.getStringExtra("userId"));
         assertNull(nextStarted());
     }
 }
