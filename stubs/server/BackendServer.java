@@ -44,7 +44,7 @@ import java.util.concurrent.Executors;
  * app sends them: base_* category ids, base_birthday yyyy-MM-dd, base_heart_os, trade_authorization,
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
- * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
+ * setAuthStatus (the review that the app cannot do; with name and ID card number for a pass); like(from, to); contactOrder(payer, target) →
  * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
@@ -325,6 +325,15 @@ public class BackendServer {
             Store.User u = user(userId);
             u.auth.status = status;
             u.auth.remark = remark == null ? "" : remark;
+        }
+    }
+
+    /** A review that also reads the name and the ID card number off the submitted card. */
+    public void setAuthStatus(String userId, int status, String remark, String name, String idCard) {
+        synchronized (store) {
+            setAuthStatus(userId, status, remark);
+            user(userId).auth.base_name = name;
+            user(userId).auth.base_id_card = idCard;
         }
     }
 

@@ -19,6 +19,8 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lib.business.R;
 import com.lib.business.common.dialog.LoadingDialog;
+import com.lib.business.ui.lock.GestureVerifyActivity;
+import com.lib.core.app.AppManager;
 import com.lib.core.app.EventManager;
 import com.lib.core.utils.DisplayUtils;
 import com.lib.core.utils.GenericUtils;
@@ -189,6 +191,13 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         super.onResume();
         // Must stay paired with MobclickAgent.onPause in onPause.
         MobclickAgent.onResume(mContext);
+        //app从后台唤醒，弹出手势密码验证页面
+        if (!isActive) {
+            isActive = true;
+            if (isStartGesture()) {
+                startActivity(GestureVerifyActivity.class);
+            }
+        }
     }
 
     @Override
@@ -200,6 +209,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     @Override
     protected void onStop() {
         super.onStop();
+        // 进入后台
+        if (!AppManager.isAppForeground(mContext)) {
+            isActive = false;
+        }
     }
 
     @Override

@@ -18,9 +18,9 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
      */
     private final List<Activity> activities = new ArrayList<>();
     /**
-     * Number of started (visible) activities.
+     * Started (visible) activities.
      */
-    private int startedCount;
+    private final List<Activity> started = new ArrayList<>();
 
     private AppManager() {
     }
@@ -82,7 +82,12 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
      * 应用是否在前台(有可见的Activity)
      */
     public static boolean isAppForeground(Context context) {
-        return instance.startedCount > 0;
+        for (Activity activity : instance.started) {
+            if (activity.getApplication() == context.getApplicationContext()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -92,7 +97,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCount++;
+        started.add(activity);
     }
 
     @Override
@@ -105,7 +110,7 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCount--;
+        started.remove(activity);
     }
 
     @Override

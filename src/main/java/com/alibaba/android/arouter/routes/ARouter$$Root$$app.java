@@ -10,6 +10,7 @@ import com.lib.business.ui.account.activity.RegistActivity;
 import com.lib.business.ui.account.activity.ResetPwdActivity;
 import com.lib.business.ui.lock.GestureActivity;
 import com.lib.business.ui.lock.GestureEditActivity;
+import com.lib.business.ui.lock.GestureVerifyActivity;
 import com.lib.business.ui.pay.activity.CashActivity;
 import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
 import com.lib.business.ui.pay.activity.PaymentMethodActivity;
@@ -44,6 +45,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/accountSafty", AccountSaftyActivity.class);
         routes.put("/common/gesture", GestureActivity.class);
         routes.put("/common/gestureEdit", GestureEditActivity.class);
+        routes.put("/common/gestureVerify", GestureVerifyActivity.class);
         routes.put("/common/manaCharge", RechargeActivity.class);
         routes.put("/common/paymentMethod", PaymentMethodActivity.class);
         routes.put("/common/chargeSuccess", ChargeSuccessActivity.class);

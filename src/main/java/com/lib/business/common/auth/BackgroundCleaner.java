@@ -22,7 +22,7 @@ public class BackgroundCleaner extends BizApi {
     /**
      * 上传认证图片
      */
-    public static void uploadAuthPicture(String tag, int type, String path) {
+    public static void uploadImage(String tag, int type, String path) {
         try {
             File file = new File(path);
             // The file is always sent as "image/jpeg", whatever the path's real format.
@@ -38,7 +38,7 @@ public class BackgroundCleaner extends BizApi {
         }
     }
 
-    public static void authenticate(String tag, String realname, String certno, String bankCardNo, String tel) {
+    public static void submitAuth(String tag, String realname, String certno, String bankCardNo, String tel) {
         try {
             BaseEntry entry = getBizProtocol().doAuth(realname, certno, bankCardNo, tel);
             entry.throwExceptionIfError(tag);
@@ -60,7 +60,7 @@ public class BackgroundCleaner extends BizApi {
         }
     }
 
-    public static void logout(String tag) {
+    public static void clean(String tag) {
         try {
             BaseEntry<List<Void>> entry = getBizProtocol().doLogout();
             entry.throwExceptionIfError(tag);

@@ -51,7 +51,6 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
     public void initView(Bundle bundle) {
         mSimpleHeader.setCenterText(getString(R.string.setup_gesture_code));
         mSimpleHeader.setLeftView(R.mipmap.ic_love_arrow_left_gray);
-        setupGestureView();
     }
 
     @Override
@@ -59,6 +58,7 @@ public class GestureEditActivity extends BaseActivity implements View.OnClickLis
         super.initData();
         Intent intent = getIntent();
         mGestureType = intent.getIntExtra("gesture_type", -1);
+        setupGestureView();
 
     }
 

@@ -64,6 +64,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         this.finish();
     }
 
+    /**
+     * 更新文件的解析(SettingLoader)
+     */
+    static ProviderResult parseSource(String json) {
+        return ProviderResult.parse(json);
+    }
+
 
     private void clearCache() {
         // Nothing happens until the permission callback runs. Success measures the cache; failure

@@ -3,7 +3,7 @@ package com.lib.business.ui.setting.activity;
 import android.view.View;
 
 /**
- * Forwards every click to activity.handleViewClick, passing the clicked view along.
+ * Forwards every click to activity.onClick, passing the clicked view along.
  */
 final class SettingClickListener implements View.OnClickListener {
   private final SettingActivity activity;
@@ -14,7 +14,7 @@ final class SettingClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.handleViewClick(view);
+    activity.onClick(view);
   }
 
   public static View.OnClickListener create(SettingActivity activity) {
