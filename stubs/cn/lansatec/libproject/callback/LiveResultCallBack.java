@@ -1,5 +1,6 @@
-// Stand-in for the result callback of the Lansatec liveness SDK (cn.lansatec.libproject.callback).
-// The app only creates it and hands it to Bulider; with every licence refused no result comes.
+// Stand-in for the result callback of the Lansatec liveness SDK (cn.lansatec.libproject, native
+// library). The app only creates it and hands it to Bulider; the SDK stand-in never gets past its
+// licence check, so no result is delivered.
 package cn.lansatec.libproject.callback;
 
 public class LiveResultCallBack {

@@ -1,6 +1,5 @@
-// Stand-in for the settings builder of the Lansatec liveness SDK (cn.lansatec.libproject.contants,
-// names as the SDK spells them). It keeps what the app sets for the SDK's start screen
-// (LiveStartActivity stand-in), which refuses every licence.
+// Stand-in for the settings builder of the Lansatec liveness SDK (cn.lansatec.libproject, native
+// library): keeps what the app sets; the SDK's start screen (LiveStartActivity) refuses the licence.
 package cn.lansatec.libproject.contants;
 
 import android.app.Activity;
@@ -13,8 +12,7 @@ public class Bulider {
     private String licence;
     private boolean resultPage;
     private ArrayList<Integer> lives;
-    private int liveCount;
-    private LiveResultCallBack resultCallBack;
+    private LiveResultCallBack callBack;
     private Class<? extends Activity> startCls;
 
     public Bulider setLicence(String licence) {
@@ -27,15 +25,13 @@ public class Bulider {
         return this;
     }
 
-    /** The action codes and how many of them are asked; the other values are the SDK's own. */
-    public Bulider setLives(ArrayList<Integer> lives, int liveCount, boolean random, boolean voice, int retry) {
+    public Bulider setLives(ArrayList<Integer> lives, int count, boolean random, boolean voice, int retries) {
         this.lives = lives;
-        this.liveCount = liveCount;
         return this;
     }
 
-    public Bulider setResultCallBack(LiveResultCallBack resultCallBack) {
-        this.resultCallBack = resultCallBack;
+    public Bulider setResultCallBack(LiveResultCallBack callBack) {
+        this.callBack = callBack;
         return this;
     }
 
