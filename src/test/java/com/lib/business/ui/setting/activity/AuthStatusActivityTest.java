@@ -1,6 +1,7 @@
 package com.lib.business.ui.setting.activity;
 
 import static com.lib.business.Screens.click;
+import static com.lib.business.Screens.mineTab;
 import static com.lib.business.Screens.open;
 import static com.lib.business.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -12,20 +13,13 @@ import android.Manifest;
 import android.view.View;
 
 import cn.lansatec.libproject.activity.LiveStartActivity;
-import cn.lansatec.libproject.callback.LiveResultCallBack;
-import cn.lansatec.libproject.contants.Bulider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.Backend;
+import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.lib.business.R;
-import com.lib.business.common.event.AuthEvent;
-import com.lib.core.permission.DefaultPermissionCallback;
-import com.lib.core.permission.PermissionRequester;
 import com.lib.core.utils.PreferenceStore;
-import com.lib.core.utils.ToastUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,42 +29,48 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-
-/** Jobs 68–69: starting the real-name verification and seeing its status. */
+/** Jobs 68–69: starting the real-name verification from the Mine tab and seeing its status. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthStatusActivityTest {
     private BackendServer server;
-    private String user;
-    private AuthEvent posted;
-    private static int members;
 
     @Before
     public void setUp() {
         server = Backend.start();
-        user = server.addMember("1381000690" + members++, "abc12345", Collections.<String, String>emptyMap());
-        PreferenceStore.put("token", server.tokenFor(user));
     }
 
-    @Subscribe
-    public void onAuthEvent(AuthEvent event) {
-        posted = event;
-    }
-
-    /** The Mine tab opens this route when user/identity_auth answers a status above 0. */
-    private AuthStatusActivity openStatus() throws Exception {
-        ARouter.getInstance().build("/common/authStatus").navigation();
+    private static AuthStatusActivity statusScreen() throws Exception {
         AuthStatusActivity status = open(AuthStatusActivity.class);
         Backend.waitFor(() -> text(status, R.id.tv_status).length() > 0);
         return status;
     }
 
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void unverifiedMembersNeedTheCameraAndTheLivenessLicenceIsRefused() throws Exception {
+        LoveActivity love = mineTab(server, "13810000680");
+        click(love.findViewById(R.id.ll_certification));
+        Backend.waitFor(() -> "实名认证需要相机权限，请在设置中打开".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        grantCamera();
+        click(love.findViewById(R.id.ll_certification));
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        LiveStartActivity live = open(LiveStartActivity.class);
+        assertEquals("活体检测授权失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(live.isFinishing());
+    }
+
     @Test
     public void verifiedShowsTheNameAndTheMaskedIdCard() throws Exception {
-        server.setAuthStatus(user, 2, "", "张三", "110101199001011234");
-        AuthStatusActivity status = openStatus();
+        LoveActivity love = mineTab(server, "13810000690");
+        server.setAuthStatus(server.userId("13810000690"), 2, "", "张三", "110101199001011234");
+        click(love.findViewById(R.id.ll_certification));
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AuthStatusActivity status = statusScreen();
         assertEquals("认证成功", text(status, R.id.tv_status));
         assertEquals("张三", text(status, R.id.tv_name));
         assertEquals("110***********1234", text(status, R.id.tv_id_card));
@@ -78,51 +78,23 @@ public class AuthStatusActivityTest {
     }
 
     @Test
-    public void pendingHidesTheSubmitAndFailedOffersItAgainWithTheReason() throws Exception {
+    public void pendingHidesTheSubmitAndFailedStartsTheVerificationAgain() throws Exception {
+        mineTab(server, "13810000691");
+        String user = server.userId("13810000691");
         server.setAuthStatus(user, 1, "");
-        AuthStatusActivity status = openStatus();
+        ARouter.getInstance().build("/common/authStatus").navigation();
+        AuthStatusActivity status = statusScreen();
         assertEquals("审核中", text(status, R.id.tv_status));
         assertEquals(View.GONE, status.findViewById(R.id.btn_submit).getVisibility());
 
         server.setAuthStatus(user, 3, "身份证照片不清晰");
-        status = openStatus();
+        ARouter.getInstance().build("/common/authStatus").navigation();
+        status = statusScreen();
         assertEquals("认证失败", text(status, R.id.tv_status));
         assertEquals("身份证照片不清晰", text(status, R.id.tv_reason));
-        EventBus.getDefault().register(this);
+        grantCamera();
         click(status.findViewById(R.id.btn_submit));
-        EventBus.getDefault().unregister(this);
-        assertTrue(posted.getAuthorized());
         assertTrue(status.isFinishing());
-    }
-
-    /** Status 0 or an AuthEvent(true): MineFragment.requestCameraPermission and startLiveVerification. */
-    private static void startVerification() {
-        PermissionRequester.INSTANCE.request(2, new DefaultPermissionCallback() {
-            @Override
-            public void requestCamerSuccess() {
-                new Bulider().setLicence("YOUR_LIVENESS_LICENCE").isResultPage(true)
-                        .setLives(new ArrayList<>(Arrays.asList(1005, 1002, 1003, 1000, 1001, 1004)), 3, true, true, 2)
-                        .setResultCallBack(new LiveResultCallBack()).setStartCls(LiveStartActivity.class);
-                ARouter.getInstance().build("/face/liveStart").navigation();
-            }
-
-            @Override
-            public void requestCamerFailed() {
-                ToastUtils.show(RuntimeEnvironment.getApplication().getString(R.string.permission_camera_auth));
-            }
-        });
-    }
-
-    @Test
-    public void verificationNeedsTheCameraAndTheLivenessLicenceIsRefused() {
-        startVerification();
-        assertEquals("实名认证需要相机权限，请在设置中打开", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        startVerification();
-        LiveStartActivity live = open(LiveStartActivity.class);
-        assertEquals("活体检测授权失败", ShadowToast.getTextOfLatestToast());
-        assertTrue(live.isFinishing());
+        open(LiveStartActivity.class);
     }
 }

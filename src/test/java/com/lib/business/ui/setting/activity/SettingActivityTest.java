@@ -1,22 +1,22 @@
 package com.lib.business.ui.setting.activity;
 
 import static com.lib.business.Screens.click;
+import static com.lib.business.Screens.mineTab;
 import static com.lib.business.Screens.open;
 import static com.lib.business.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.Backend;
+import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.business.R;
 import com.lib.business.common.dialog.ServiceDialog;
@@ -37,10 +37,9 @@ import server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 62–67: the settings screen and what it opens. */
+/** Jobs 62–67 and 70: the settings screen from the Mine tab and what it opens; inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private BackendServer server;
@@ -49,7 +48,7 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        // The Mine tab's ll_setting opens this route.
+        // The route the Mine tab's ll_setting opens.
         ARouter.getInstance().build("/common/setting").navigation();
         settings = open(SettingActivity.class);
     }
@@ -63,7 +62,9 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void settingsOpenTheGestureAndAccountSafetyScreens() {
+    public void mineTabOpensSettingsWhichOpenTheGestureAndAccountSafetyScreens() throws Exception {
+        click(mineTab(server, "13810000620").findViewById(R.id.ll_setting));
+        settings = open(SettingActivity.class);
         tap(R.id.tv_gesture);
         open(GestureActivity.class);
         tap(R.id.tv_account_safty);
@@ -92,7 +93,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void customerServiceIsCalledFromTheDialogOnceCallsAreAllowed() {
+    public void customerServiceIsCalledFromTheDialogOnceCallsAreAllowed() throws Exception {
         tap(R.id.tv_service);
         ServiceDialog dialog = (ServiceDialog) ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_service_phone));
@@ -102,7 +103,6 @@ public class SettingActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(R.id.tv_service);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         click(dialog.findViewById(R.id.tv_service_phone));
         Intent call = nextFromSettings();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -110,18 +110,20 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void feedbackOpensTheH5FormWithTheToken() {
-        String user = server.addMember("13810000621", "abc12345", Collections.<String, String>emptyMap());
-        String token = server.tokenFor(user);
-        PreferenceStore.put("token", token);
+    public void feedbackAndInvitingFriendsOpenTheirH5PagesWithTheToken() throws Exception {
+        LoveActivity love = mineTab(server, "13810000650");
+        String token = (String) PreferenceStore.get("token", "");
         tap(R.id.tv_feedback);
-        LoveWebActivity web = open(LoveWebActivity.class);
-        WebView view = web.findViewById(R.id.webview);
-        assertEquals("http://h5.example/user/feedback?token=" + token, shadowOf(view).getLastLoadedUrl());
+        WebView page = open(LoveWebActivity.class).findViewById(R.id.webview);
+        assertEquals("http://h5.example/user/feedback?token=" + token, shadowOf(page).getLastLoadedUrl());
+
+        click(love.findViewById(R.id.ll_invite_friends));
+        page = open(LoveWebActivity.class).findViewById(R.id.webview);
+        assertEquals("http://h5.example/user/invitation/invite_friend?token=" + token, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
-    public void aboutShowsTheInstalledVersion() {
+    public void aboutShowsTheInstalledVersion() throws Exception {
         tap(R.id.tv_about);
         AboutActivity about = open(AboutActivity.class);
         assertEquals("当前版本 V2.9.0", text(about, R.id.tv_version));
