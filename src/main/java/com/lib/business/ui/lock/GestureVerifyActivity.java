@@ -113,7 +113,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 PreferenceStore.put("token","");
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(context, new RouteServiceListener() {
                             @Override
                             public void onFound(com.alibaba.android.arouter.facade.Postcard postcard) {
@@ -131,7 +131,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
                 PreferenceStore.put("gesturePwd","");
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/love/login")
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(context, new RouteServiceListener() {
                             @Override
                             public void onFound(com.alibaba.android.arouter.facade.Postcard postcard) {
