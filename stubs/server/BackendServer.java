@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
  * app sends them: base_* category ids, base_birthday yyyy-MM-dd, base_heart_os, trade_authorization,
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
+ * bindWechat(userId, code) (what user/bind_wechat does with a code of the WeChat sign-in);
  * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
  * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
@@ -316,6 +317,12 @@ public class BackendServer {
     public String balance(String userId) {
         synchronized (store) {
             return Store.money(user(userId).cash);
+        }
+    }
+
+    public void bindWechat(String userId, String code) {
+        synchronized (store) {
+            user(userId).wechatOpenId = "wx_" + code;
         }
     }
 

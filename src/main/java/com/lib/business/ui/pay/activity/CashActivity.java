@@ -161,7 +161,7 @@ public class CashActivity extends BaseActivity<CashPresenter, CashModel> impleme
         mStatusView.setOnRetryClickListener(v -> onRetryClick(v));
     }
 
-    private void onRetryClick(View v) {
+    void onRetryClick(View v) {
         mRecyclerView.refresh();
     }
 

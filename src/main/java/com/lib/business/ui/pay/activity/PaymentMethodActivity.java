@@ -267,7 +267,7 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
         }
     }
 
-    private void submitCashCharge(Map<String, String> params, String password) {
+    void submitCashCharge(Map<String, String> params, String password) {
         params.put("trade_password", password);
         mPresenter.loadCashCharge(params);
     }
@@ -289,7 +289,7 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
             // The page finishes right after handing off to WeChat, so the WeChat result never
             // reaches it. The stored pay_amount and PayEvent(2) are what remain.
             PreferenceStore.put("pay_amount", bean.getAmount());
-            EventBus.getDefault().post(new PayEvent(2));
+            EventBus.getDefault().postSticky(new PayEvent(2));
             finish();
         } else {
             // Nothing is sent when WeChat is missing or its API is unsupported, and the page stays
@@ -307,7 +307,7 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
                 .subscribe(result -> sendPayResult(result));
     }
 
-    private void doAlipayPay(AliChargeBean bean, Subscriber emitter) {
+    void doAlipayPay(AliChargeBean bean, Subscriber emitter) {
         PayTask alipay = new PayTask(PaymentMethodActivity.this);
         // PayTask.pay blocks until the Alipay flow returns, so it must not run on the main thread.
         // true asks the SDK to show its loading view.
@@ -315,7 +315,7 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
         emitter.onNext(result);
     }
 
-    private void sendPayResult(Object object) {
+    void sendPayResult(Object object) {
         Message msg = new Message();
         // what = 1 is the only case payHandler handles.
         msg.what = 1;
@@ -431,7 +431,7 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
         payDialog.clearPassword();
     }
 
-    private void onForgetPasswordClick(DialogInterface dialog, int which) {
+    void onForgetPasswordClick(DialogInterface dialog, int which) {
         // payDialog is dismissed only once the route is found.
         ARouter.getInstance().build("/common/businessPwd")
                 .navigation(mContext, new RouteServiceListener() {

@@ -24,6 +24,6 @@ final class PaymentPasswordListener implements PayPasswordDialog.PasswordListene
 
   @Override
   public void onPasswordComplete(String password) {
-    activity.payWithTradePassword(params, password);
+    activity.submitCashCharge(params, password);
   }
 }
