@@ -217,6 +217,9 @@ final class Api {
             case "love/upload": {
                 Store.User u = me(r);
                 Req.Part file = firstFile(r, null);
+                if (file.data.length == 0) {
+                    throw fail("请选择图片");
+                }
                 Store.Upload up = s.addUpload(u.id, "photo", file.fileName, file.contentType, file.data);
                 return Json.o("id", up.id, "full_path", up.url);
             }
@@ -705,11 +708,11 @@ final class Api {
         for (Store.User m : page(list, page, limit)) {
             data.add(Json.o("format_type", 1, "person", love(u, m, ++index)));
         }
-        List<String> marriageNames = new ArrayList<>();
+        List<String> marriageIds = new ArrayList<>();
         for (Store.Cat c : s.group("base_marriage")) {
-            marriageNames.add(c.name);
+            marriageIds.add(c.ide);
         }
-        return Json.o("tourist", u.perfected ? 0 : 1, "base_sex", myGender, "data", data, "base_marriage", marriageNames);
+        return Json.o("tourist", u.perfected ? 0 : 1, "base_sex", myGender, "data", data, "base_marriage", marriageIds);
     }
 
     interface IntOf {
