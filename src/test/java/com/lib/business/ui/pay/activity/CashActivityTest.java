@@ -14,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallavia.love.Backend;
+import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.wxapi.WXEntryActivity;
 import com.lib.business.R;
-import com.lib.business.common.event.AuthEvent;
+import com.lib.core.utils.PreferenceStore;
 import com.lib.core.widgets.other.MultipleStatusView;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -33,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
+
+import java.time.Duration;
 
 /** Job 53 (balance, records, rules), job 59 (bind WeChat) and the withdraw gates of job 60. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +57,16 @@ public class CashActivityTest {
     }
 
     @Test
-    public void showsTheBalanceAnEmptyRecordListAndTheRules() throws Exception {
+    public void mineTabOpensTheWalletWithBalanceEmptyRecordsAndRules() throws Exception {
         String user = login(server, "13809000001", false);
         server.setBalance(user, "25.5");
-        CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+        LoveActivity main = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        Backend.waitFor(() -> Integer.valueOf(0).equals(PreferenceStore.get("love_tourist", 1)));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Backend.click(((ViewGroup) main.findViewById(R.id.ll_group)).getChildAt(3));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Backend.click(main.findViewById(R.id.ll_my_cash));
+        CashActivity cash = open(started());
         TextView value = cash.findViewById(R.id.tv_value);
         Backend.waitFor(() -> "25.50".equals(value.getText().toString()));
         assertEquals(2, ((MultipleStatusView) cash.findViewById(R.id.status_view)).getViewStatus()); // empty
@@ -72,8 +83,11 @@ public class CashActivityTest {
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         tapUntil(cash, R.id.btn_cash, () -> ShadowDialog.getLatestDialog() != null);
         assertEquals("实名认证审核通过后才能提现\n", dialogMessage());
+        PayScreens.Heard mine = new PayScreens.Heard();
+        EventBus.getDefault().register(mine);
         tapDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(EventBus.getDefault().removeStickyEvent(AuthEvent.class).getAuthorized());
+        EventBus.getDefault().unregister(mine);
+        assertEquals("[auth true]", mine.events.toString());
 
         server.setAuthStatus(user, 2, "");
         ShadowDialog.reset();

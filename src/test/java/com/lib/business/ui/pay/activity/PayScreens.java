@@ -10,29 +10,33 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dallavia.love.Backend;
 import com.lib.business.R;
+import com.lib.business.common.event.AuthEvent;
+import com.lib.business.common.event.LiaoEvent;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.widgets.gridpasswordview.GridPasswordView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Test support of the wallet screens: log in, follow the screens the app starts, type a password. */
 final class PayScreens {
 
-    /** A member (real-name verified when asked) logged in on this device; returns the user id. */
+    /** A complete member (real-name verified when asked) logged in on this device; returns the user id. */
     static String login(BackendServer server, String phone, boolean verified) {
-        String user = server.addMember(phone, "abc12345", Collections.<String, String>emptyMap());
+        String user = server.addMember(phone, "abc12345", Collections.singletonMap("base_gender", "1"));
         if (verified) {
             server.setAuthStatus(user, 2, "");
         }
@@ -65,20 +69,13 @@ final class PayScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** One tap, as a finger would make it (ButterKnife's click filter opens again in the next loop). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
+        Backend.click(screen.findViewById(id));
     }
 
     /** The button of the dialog on top (AlertDialog.BUTTON_POSITIVE ...). */
     static void tapDialog(int button) {
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+        Backend.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     /** Taps until the condition holds (a tap before the screen's data has come does nothing). */
@@ -94,5 +91,20 @@ final class PayScreens {
     static EditText passwordInput(Dialog dialog) {
         GridPasswordView view = dialog.findViewById(R.id.gpvPassword);
         return (EditText) view.getChildAt(0);
+    }
+
+    /** Hears the events the wallet screens post to other screens (profile, Mine tab). */
+    public static class Heard {
+        final List<String> events = new ArrayList<>();
+
+        @Subscribe
+        public void onLiao(LiaoEvent event) {
+            events.add("liao " + event.getMessage());
+        }
+
+        @Subscribe
+        public void onAuth(AuthEvent event) {
+            events.add("auth " + event.getAuthorized());
+        }
     }
 }

@@ -19,14 +19,12 @@ import com.dallavia.love.Backend;
 import com.lib.business.R;
 import com.lib.business.common.dialog.MessageDialog;
 import com.lib.business.common.dialog.PayPasswordDialog;
-import com.lib.business.common.event.LiaoEvent;
 import com.lib.core.widgets.other.CustomEditText;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Jobs 55–58: recharge by WeChat pay or Alipay, pay a contact order from the balance, the result screen. */
@@ -113,16 +109,6 @@ public class PaymentMethodActivityTest {
         assertEquals("+8.00元", ((TextView) cash.findViewById(R.id.xrv_rank_list).findViewById(R.id.tv_value)).getText().toString());
     }
 
-    /** Subscribes as the profile screen does to hear that its contact order is paid. */
-    public static class ProfileScreen {
-        final List<String> heard = new ArrayList<>();
-
-        @Subscribe
-        public void onLiao(LiaoEvent event) {
-            heard.add(event.getMessage());
-        }
-    }
-
     @Test
     public void contactOrderPaidFromTheBalanceWithTheTradePassword() throws Exception {
         String payer = login(server, "13809000023", false);
@@ -156,14 +142,14 @@ public class PaymentMethodActivityTest {
         assertEquals("", passwordInput(password).getText().toString());
         assertEquals("4", server.orderStatus(order));
 
-        ProfileScreen profile = new ProfileScreen();
+        PayScreens.Heard profile = new PayScreens.Heard();
         EventBus.getDefault().register(profile);
         passwordInput(password).setText("246810");
         Intent result = started();
         assertEquals(1, result.getIntExtra("common_payment_type", 0));
         ChargeSuccessActivity success = open(result);
         EventBus.getDefault().unregister(profile);
-        assertEquals("[unpass]", profile.heard.toString());
+        assertEquals("[liao unpass]", profile.events.toString());
         assertEquals("支付成功", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("余额支付", ((TextView) success.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("30.00", server.balance(payer));
