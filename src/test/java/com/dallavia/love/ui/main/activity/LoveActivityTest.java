@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -155,6 +156,12 @@ public class LoveActivityTest {
                 ((TextView) gate.findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.reset();
         tap(tabs, 2);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the feed shows the invitation row instead of the filter button, and a tap asks the same
+        assertEquals(View.GONE, love.findViewById(R.id.tv_header_right).getVisibility());
+        ShadowDialog.reset();
+        Taps.tap(love.findViewById(R.id.tv_title));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -2,7 +2,6 @@ package com.dallavia.love.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +52,7 @@ public class NewLoveFragmentTest {
         p.put("base_live_place", city);
         p.put("base_birthday", "1995-06-01");
         p.put("base_health_height", "165");
+        p.put("base_marriage", "1");
         for (int i = 0; i < more.length; i += 2) {
             p.put(more[i], more[i + 1]);
         }
@@ -64,7 +64,7 @@ public class NewLoveFragmentTest {
         PreferenceStore.put("token", server.tokenFor(id));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
         RecyclerView feed = love.findViewById(R.id.rv_love);
-        Backend.waitFor(() -> PreferenceStore.get("love_tourist", 9).equals(0) && count(feed, LOVE) > 0);
+        Backend.waitFor(() -> PreferenceStore.get("love_tourist", 9).equals(0) && refreshed(feed));
         return feed;
     }
 
@@ -140,6 +140,7 @@ public class NewLoveFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_title).getVisibility());
 
         tile(feed, 2);
+        // 阿强 is the newest member, but a man
         assertEquals("小丽", text(rows(feed).get(0), R.id.tv_nick_name));
         View second = rows(feed).get(1);
         assertEquals("小芳", text(second, R.id.tv_nick_name));
@@ -169,5 +170,30 @@ public class NewLoveFragmentTest {
         scrollToEnd(feed);
         Backend.waitFor(() -> count(feed, LOVE) == 31);
         assertFalse(footer(feed));
+    }
+
+    @Test
+    public void bannersOpenTheirPageInTheAppsWebScreen() throws Exception {
+        server.addBanner("http://static.example/banner/1.png", "2;1", "http://h5.example/love/words");
+        server.addBanner("http://static.example/banner/2.png", "3;1", "love://love/web?title=%E5%8D%8F%E8%AE%AE&url=%2Flove%2Fprotocol");
+        RecyclerView feed = feed(server, member(server, "13804120001", "2", "看广告", "440100"));
+        rows(feed);
+        List<View> banners = new ArrayList<>();
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i).findViewById(R.id.iv_ad) != null) {
+                banners.add(feed.getChildAt(i).findViewById(R.id.iv_ad));
+            }
+        }
+        assertEquals(banners.get(0).getLayoutParams().width / 2, banners.get(0).getLayoutParams().height);
+
+        banners.get(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoveWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://h5.example/love/words", web.getStringExtra("url"));
+        banners.get(1).performClick();
+        web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoveWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("/love/protocol", web.getStringExtra("url"));
+        assertEquals("协议", web.getStringExtra("title"));
     }
 }
