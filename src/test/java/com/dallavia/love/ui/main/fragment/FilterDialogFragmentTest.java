@@ -10,7 +10,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,7 +46,6 @@ public class FilterDialogFragmentTest {
     private static FilterDialogFragment open(RecyclerView feed) {
         Taps.tap(feed.getRootView().findViewById(R.id.tv_header_right));
         FragmentActivity host = (FragmentActivity) feed.getContext();
-        host.getSupportFragmentManager().executePendingTransactions();
         return (FilterDialogFragment) host.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment");
     }
 
@@ -54,6 +55,7 @@ public class FilterDialogFragmentTest {
 
     private static void press(FilterDialogFragment filter, int button) {
         filter.getView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(RecyclerView feed, String text) {
