@@ -52,7 +52,7 @@ public class LoveActivityTest {
 
     /** Logs the phone's member in and opens the main screen as the route /love/main does. */
     private LoveActivity open(String phone, boolean tourist) throws Exception {
-        String id = server.userId(phone) != null ? server.userId(phone) : server.addMember(phone, "abc12345",
+        String id = server.addMember(phone, "abc12345",
                 tourist ? Collections.<String, String>emptyMap() : Collections.singletonMap("base_gender", "1"));
         PreferenceStore.put("token", server.tokenFor(id));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
@@ -109,6 +109,7 @@ public class LoveActivityTest {
 
     @Test
     public void indexExtraOpensThatTab() {
+        PreferenceStore.put("token", server.tokenFor(server.addMember("13804000006", "abc12345", null)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoveActivity.class).putExtra("index", 1);
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class, intent).setup().get();
         assertEquals(1, ((ViewPager) love.findViewById(R.id.view_pager)).getCurrentItem());
