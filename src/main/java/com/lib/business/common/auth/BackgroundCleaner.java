@@ -60,7 +60,7 @@ public class BackgroundCleaner extends BizApi {
         }
     }
 
-    public static void logout(String tag) {
+    public static void clean(String tag) {
         try {
             BaseEntry<List<Void>> entry = getBizProtocol().doLogout();
             entry.throwExceptionIfError(tag);
