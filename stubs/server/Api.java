@@ -932,7 +932,7 @@ final class Api {
     private JsonObject material(Store.User u) {
         JsonObject m = Json.o("base_qq", str(u, "base_qq"), "base_wechat", str(u, "base_wechat"), "user_avatar", avatar(u),
                 "trade_authorization", u.tradeAuthorization, "trade_pricing", u.tradePricing, "isReal_flag", u.auth.status == 2 ? 1 : 0,
-                "base_birthday", Store.formatDate(u.p.get("base_birthday"), "yyyy年MM月dd日"), "base_nickname", str(u, "base_nickname"),
+                "base_birthday", Store.formatDate(u.p.get("base_birthday"), "yyyy-MM-dd"), "base_nickname", str(u, "base_nickname"),
                 "base_live_place", catPath("base_live_place", u.p.get("base_live_place")));
         for (String key : new String[]{"base_gender", "base_profession_type", "base_marriage", "base_health_height", "base_love_purpose",
                 "base_h_education", "base_salary_range"}) {

@@ -261,6 +261,16 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
 
     public void release() {
         if (pickerView != null) {
+            pickerView.dismiss();
+        }
+    }
+
+    public boolean isShowing() {
+        return isPickerShowing();
+    }
+
+    public void show() {
+        if (pickerView != null) {
             pickerView.show();
         }
     }

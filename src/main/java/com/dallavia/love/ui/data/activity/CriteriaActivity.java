@@ -312,9 +312,9 @@ public class CriteriaActivity extends BaseActivity<CriteriaPresenter, CriteriaMo
         // Back closes only one open picker per press, checked in this order. Only when none is
         // showing does normal back handling run.
         if (agePicker != null && agePicker.isShowing()) {
-            agePicker.close();
+            agePicker.dismiss();
         } else if (heightPicker != null && heightPicker.isShowing()) {
-            heightPicker.close();
+            heightPicker.dismiss();
         } else if (locationPicker != null && locationPicker.isShowing()) {
             locationPicker.dismiss();
         } else if (statusPicker != null && statusPicker.isShowing()) {

@@ -268,51 +268,51 @@ public class DataRecordActivity extends BaseActivity<LoveRecordDatePresenter, Da
                 break;
 
             case R.id.tv_hometown:
-                hometownPicker.dismiss();
+                hometownPicker.show();
                 break;
 
             case R.id.tv_permanent:
-                residencePicker.dismiss();
+                residencePicker.show();
                 break;
 
             case R.id.tv_nation:
-                nationPicker.dismiss();
+                nationPicker.show();
                 break;
 
             case R.id.tv_zodiac:
-                zodiacPicker.dismiss();
+                zodiacPicker.show();
                 break;
 
             case R.id.tv_constellation:
-                constellationPicker.dismiss();
+                constellationPicker.show();
                 break;
 
             case R.id.tv_blood_type:
-                bloodTypePicker.dismiss();
+                bloodTypePicker.show();
                 break;
 
             case R.id.tv_religion:
-                beliefPicker.dismiss();
+                beliefPicker.show();
                 break;
 
             case R.id.tv_drinking:
-                drinkPicker.dismiss();
+                drinkPicker.show();
                 break;
 
             case R.id.tv_smoking:
-                smokePicker.dismiss();
+                smokePicker.show();
                 break;
 
             case R.id.tv_live:
-                lifeCyclePicker.dismiss();
+                lifeCyclePicker.show();
                 break;
 
             case R.id.tv_work_status:
-                workStatusPicker.dismiss();
+                workStatusPicker.show();
                 break;
 
             case R.id.tv_weight:
-                weightPicker.dismiss();
+                weightPicker.show();
                 break;
         }
     }
@@ -392,25 +392,25 @@ public class DataRecordActivity extends BaseActivity<LoveRecordDatePresenter, Da
         } else if (residencePicker != null && residencePicker.isPickerShowing()) {
             residencePicker.release();
         } else if (nationPicker != null && nationPicker.isShowing()) {
-            nationPicker.show();
+            nationPicker.dismiss();
         } else if (zodiacPicker != null && zodiacPicker.isShowing()) {
-            zodiacPicker.show();
+            zodiacPicker.dismiss();
         } else if (weightPicker != null && weightPicker.isShowing()) {
-            weightPicker.show();
+            weightPicker.dismiss();
         } else if (constellationPicker != null && constellationPicker.isShowing()) {
-            constellationPicker.show();
+            constellationPicker.dismiss();
         } else if (bloodTypePicker != null && bloodTypePicker.isShowing()) {
-            bloodTypePicker.show();
+            bloodTypePicker.dismiss();
         } else if (beliefPicker != null && beliefPicker.isShowing()) {
-            beliefPicker.show();
+            beliefPicker.dismiss();
         } else if (drinkPicker != null && drinkPicker.isShowing()) {
-            drinkPicker.show();
+            drinkPicker.dismiss();
         } else if (smokePicker != null && smokePicker.isShowing()) {
-            smokePicker.show();
+            smokePicker.dismiss();
         } else if (lifeCyclePicker != null && lifeCyclePicker.isShowing()) {
-            lifeCyclePicker.show();
+            lifeCyclePicker.dismiss();
         } else if (workStatusPicker != null && workStatusPicker.isShowing()) {
-            workStatusPicker.show();
+            workStatusPicker.dismiss();
         } else {
             super.onBackPressedSupport();
         }

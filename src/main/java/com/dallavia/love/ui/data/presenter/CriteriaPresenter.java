@@ -15,7 +15,7 @@ public class CriteriaPresenter extends CriteriaContract.ICriteriaPresenter {
      * Hands the mate conditions straight to the view without making any request.
      */
     public void applyMate(MineDataBean.MateBean mateBean) {
-        mView.showMate(mateBean);
+        mView.showCriteria(mateBean);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CriteriaPresenter extends CriteriaContract.ICriteriaPresenter {
                     @Override
                     public void onNext(Void aVoid) {
                         mView.hideProgress();
-                        mView.showSuccess();
+                        mView.onCriteriaSaved();
                     }
                 }));
     }

@@ -37,7 +37,7 @@ public  class LoveBaseDatePresenter extends LoveBaseDateContract.LoveBaseDatePre
                     public void onNext(Object[] objects) {
                         // The returned array is not read. Any success only reports showSuccess.
                         mView.hideProgress();
-                        mView.showSuccess();
+                        mView.onDataCleared();
 
                     }
                 }));
@@ -48,6 +48,6 @@ public  class LoveBaseDatePresenter extends LoveBaseDateContract.LoveBaseDatePre
      * Passes the data straight to the view without making any request.
      */
     public void showBasicInfo(BasicInfo basicInfo) {
-        mView.showBasicInfo(basicInfo);
+        mView.showBaseInfo(basicInfo);
     }
 }

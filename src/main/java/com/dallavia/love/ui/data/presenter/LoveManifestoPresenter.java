@@ -34,7 +34,7 @@ public class LoveManifestoPresenter extends LoveManifestoContract.ILoveManifesto
                         public void onNext(Void aVoid) {
                             // Success calls showSuccess before hideProgress, the reverse of the
                             // order used on the error path.
-                            mView.showSuccess();
+                            mView.onManifestoSaved();
                             mView.hideProgress();
                         }
                     }));

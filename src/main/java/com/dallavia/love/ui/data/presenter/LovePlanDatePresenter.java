@@ -37,6 +37,6 @@ public class LovePlanDatePresenter extends LovePlanDateContract.LovePlanDatePres
     }
 
     public void showPlanInfo(PlanInfo dateInfo) {
-        mView.showPlanInfo(dateInfo);
+        mView.showPlan(dateInfo);
     }
 }

@@ -32,12 +32,12 @@ public class LoveRecordDatePresenter extends LoveRecordDateContract.LoveRecordDa
                     @Override
                     public void onSuccess(Object[] o) {
                         mView.hideProgress();
-                        mView.onRecordSaved();
+                        mView.onRecordCleared();
                     }
                 }));
     }
 
     public void showArchivesInfo(ArchivesInfo archivesInfo) {
-        mView.showArchivesInfo(archivesInfo);
+        mView.showArchives(archivesInfo);
     }
 }

@@ -345,7 +345,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
         }
     };
 
-    private SubCategoryPicker.OnCategorySelectListener schoolListener = new SubCategoryPicker.OnCategorySelectListener() {
+    private SubCategoryPicker.OnSubCategorySelectListener schoolListener = new SubCategoryPicker.OnSubCategorySelectListener() {
         @Override
         public void onCategorySelected(String key, Category category) {
             schoolCategory = category;
