@@ -1,0 +1,93 @@
+package com.dallavia.love.ui.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.dallavia.love.Backend;
+import com.dallavia.love.MyData;
+import com.dallavia.love.R;
+import com.dallavia.love.ui.data.activity.LoveManifestoActivity;
+import com.dallavia.love.ui.main.activity.LoveActivity;
+import com.google.gson.JsonParser;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs 23–24: the Mine tab shows my data and opens my editors; a new cover is uploaded from it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private static int phones;
+    private BackendServer server;
+    private String me;
+    private MineFragment mine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+        Map<String, String> profile = new HashMap<>();
+        profile.put("base_gender", "2");
+        profile.put("base_nickname", "小雨");
+        profile.put("base_live_place", "330100");
+        profile.put("base_health_height", "165");
+        profile.put("base_heart_os", "愿得一人心");
+        profile.put("trade_authorization", "1");
+        profile.put("trade_pricing", "20");
+        me = server.addMember("1380600010" + phones++, "abc12345", profile);
+        LoveActivity main = MyData.start(server.tokenFor(me));
+        MyData.tap(main.findViewById(R.id.ll_group).findViewWithTag(3));
+        mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+        Backend.waitFor(() -> "小雨".equals(text(R.id.tv_name)));
+    }
+
+    private String text(int id) {
+        return ((TextView) mine.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsMyDataAndOpensTheDeclarationEditor() {
+        assertTrue(text(R.id.tv_user_data).startsWith("浙江省-杭州市 | 165cm | 未设置 | "));
+        assertEquals("20元/次", text(R.id.tv_price));
+        assertEquals("已设置", text(R.id.tv_declaration));
+        assertEquals("未选择", text(R.id.tv_personality));
+
+        MyData.tap(mine.getView().findViewById(R.id.ll_declaration));
+        LoveManifestoActivity editor = MyData.open(LoveManifestoActivity.class);
+        assertEquals("愿得一人心", ((TextView) editor.findViewById(R.id.et_manifesto)).getText().toString());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryBecomesTheCover() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryFinal.setPickedFiles(picture.getPath());
+
+        MyData.tap(mine.getView().findViewById(R.id.iv_icon));
+        MyData.tap(MyData.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Backend.waitFor(() -> "封面已更新".equals(text(R.id.tv_cover_text)));
+
+        String avatar = new JsonParser().parse(server.dump()).getAsJsonObject().getAsJsonObject("users")
+                .getAsJsonObject(me).get("avatar").getAsString();
+        assertTrue(server.dump().contains("\"url\":\"http://static.example/uploads/" + avatar + ".png\""));
+    }
+}
