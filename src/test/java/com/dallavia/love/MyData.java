@@ -13,19 +13,25 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dallavia.love.ui.main.activity.LoveActivity;
+import com.dallavia.love.ui.main.fragment.MineFragment;
 import com.dallavia.love.ui.main.activity.SplashActivity;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Test support for the own-profile screens: a signed-in start of the app (splash with its category
@@ -33,6 +39,7 @@ import java.util.List;
  * picker panels.
  */
 public final class MyData {
+    private static ActivityController<LoveActivity> main;
 
     /** Starts the app as the signed-in user: the splash syncs the categories and opens the main screen. */
     public static LoveActivity start(String token) throws Exception {
@@ -45,14 +52,48 @@ public final class MyData {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Backend.waitFor(() -> splash.isFinishing()
                 && (Boolean) PreferenceStore.get("love_private", "is_init_all_category", false));
-        return open(LoveActivity.class);
+        main = Robolectric.buildActivity(LoveActivity.class, started(LoveActivity.class)).setup();
+        return main.get();
+    }
+
+    /** The main screen goes to the background while another screen shows, and comes back. */
+    public static void backToMain() {
+        main.pause().resume();
+    }
+
+    /** Adds a member with profile values given as key, value pairs; returns the user id. */
+    public static String member(BackendServer server, String phone, String... profile) {
+        Map<String, String> values = new HashMap<>();
+        for (int i = 0; i < profile.length; i += 2) {
+            values.put(profile[i], profile[i + 1]);
+        }
+        return server.addMember(phone, "abc12345", values);
+    }
+
+    /** Starts the app as the user and opens the Mine tab, once it shows the user's data. */
+    public static MineFragment mineTab(BackendServer server, String userId) throws Exception {
+        LoveActivity main = start(server.tokenFor(userId));
+        tap(main.findViewById(R.id.ll_group).findViewWithTag(3));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
+        Backend.waitFor(() -> ((TextView) mine.getView().findViewById(R.id.tv_integrity)).getText().length() > 0);
+        return mine;
+    }
+
+    /** Taps a row of the Mine tab and builds the screen it opens. */
+    public static <T extends Activity> T fromMine(MineFragment mine, int row, Class<T> screen) {
+        tap(mine.getView().findViewById(row));
+        return open(screen);
     }
 
     /** Builds the screen the app just started (asserting which one) with the extras its route gave. */
     public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    private static Intent started(Class<?> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return next;
     }
 
     /** Taps a view as a user would, past the app's fast-click guard. */

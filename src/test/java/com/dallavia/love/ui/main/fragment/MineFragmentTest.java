@@ -12,7 +12,6 @@ import com.dallavia.love.Backend;
 import com.dallavia.love.MyData;
 import com.dallavia.love.R;
 import com.dallavia.love.ui.data.activity.LoveManifestoActivity;
-import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.google.gson.JsonParser;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -28,8 +27,6 @@ import server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Jobs 23–24: the Mine tab shows my data and opens my editors; a new cover is uploaded from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +39,10 @@ public class MineFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        Map<String, String> profile = new HashMap<>();
-        profile.put("base_gender", "2");
-        profile.put("base_nickname", "小雨");
-        profile.put("base_live_place", "330100");
-        profile.put("base_health_height", "165");
-        profile.put("base_heart_os", "愿得一人心");
-        profile.put("trade_authorization", "1");
-        profile.put("trade_pricing", "20");
-        me = server.addMember("1380600010" + phones++, "abc12345", profile);
-        LoveActivity main = MyData.start(server.tokenFor(me));
-        MyData.tap(main.findViewById(R.id.ll_group).findViewWithTag(3));
-        mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
-        Backend.waitFor(() -> "小雨".equals(text(R.id.tv_name)));
+        me = MyData.member(server, "1380600010" + phones++, "base_gender", "2", "base_nickname", "小雨",
+                "base_live_place", "330100", "base_health_height", "165", "base_heart_os", "愿得一人心",
+                "trade_authorization", "1", "trade_pricing", "20");
+        mine = MyData.mineTab(server, me);
     }
 
     private String text(int id) {
@@ -63,13 +51,12 @@ public class MineFragmentTest {
 
     @Test
     public void mineTabShowsMyDataAndOpensTheDeclarationEditor() {
+        assertEquals("小雨", text(R.id.tv_name));
         assertTrue(text(R.id.tv_user_data).startsWith("浙江省-杭州市 | 165cm | 未设置 | "));
         assertEquals("20元/次", text(R.id.tv_price));
         assertEquals("已设置", text(R.id.tv_declaration));
         assertEquals("未选择", text(R.id.tv_personality));
-
-        MyData.tap(mine.getView().findViewById(R.id.ll_declaration));
-        LoveManifestoActivity editor = MyData.open(LoveManifestoActivity.class);
+        LoveManifestoActivity editor = MyData.fromMine(mine, R.id.ll_declaration, LoveManifestoActivity.class);
         assertEquals("愿得一人心", ((TextView) editor.findViewById(R.id.et_manifesto)).getText().toString());
     }
 
