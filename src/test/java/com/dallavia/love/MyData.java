@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.fragment.MineFragment;
+import com.dallavia.love.ui.person.activity.LoveDataActivity;
 import com.dallavia.love.ui.main.activity.SplashActivity;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
@@ -30,7 +31,9 @@ import server.BackendServer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +44,8 @@ import java.util.Map;
  * picker panels.
  */
 public final class MyData {
-    private static ActivityController<LoveActivity> main;
+    /** The screens open, the front one first. */
+    private static final Deque<ActivityController<?>> screens = new ArrayDeque<>();
 
     /** Starts the app as the signed-in user: the splash syncs the categories and opens the main screen. */
     public static LoveActivity start(String token) throws Exception {
@@ -54,13 +58,16 @@ public final class MyData {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Backend.waitFor(() -> splash.isFinishing()
                 && (Boolean) PreferenceStore.get("love_private", "is_init_all_category", false));
-        main = Robolectric.buildActivity(LoveActivity.class, started(LoveActivity.class)).setup();
-        return main.get();
+        screens.clear();
+        return open(LoveActivity.class);
     }
 
-    /** The main screen goes to the background while another screen shows, and comes back. */
-    public static void backToMain() {
-        main.pause().resume();
+    /** The front screen has closed: the one below it comes back to the front. */
+    public static void back() {
+        while (screens.peek().get().isFinishing()) {
+            screens.pop();
+        }
+        screens.peek().resume();
     }
 
     /** Adds a member with profile values given as key, value pairs; returns the user id. */
@@ -81,6 +88,18 @@ public final class MyData {
         return mine;
     }
 
+    /** A member's basic data as job 22 leaves it (with a school picked from the list). */
+    public static final String[] BASIC = {"base_nickname", "阿杰", "base_gender", "1", "base_birthday", "1992-03-08",
+            "base_health_height", "175", "base_h_education", "6", "base_marriage", "1", "base_live_place", "330100",
+            "base_salary_range", "5", "base_qq", "123456", "base_school_city", "330100", "base_love_school", "10335"};
+
+    /** From the Mine tab, opens my data summary once it shows the data. */
+    public static LoveDataActivity myData(BackendServer server, String userId) throws Exception {
+        LoveDataActivity data = fromMine(mineTab(server, userId), R.id.ll_integrity, LoveDataActivity.class);
+        Backend.waitFor(() -> ((TextView) data.findViewById(R.id.tv_nick_name)).getText().length() > 0);
+        return data;
+    }
+
     /** Taps a row of the Mine tab and builds the screen it opens. */
     public static <T extends Activity> T fromMine(MineFragment mine, int row, Class<T> screen) {
         tap(mine.getView().findViewById(row));
@@ -89,7 +108,13 @@ public final class MyData {
 
     /** Builds the screen the app just started (asserting which one) with the extras its route gave. */
     public static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+        Intent intent = started(screen);
+        if (!screens.isEmpty()) {
+            screens.peek().pause();
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.push(controller);
+        return controller.get();
     }
 
     private static Intent started(Class<?> screen) {

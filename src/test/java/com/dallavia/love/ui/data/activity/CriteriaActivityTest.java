@@ -46,7 +46,7 @@ public class CriteriaActivityTest {
         MyData.tap(criteria.findViewById(R.id.bt_save));
         Backend.waitFor(criteria::isFinishing);
 
-        MyData.backToMain();
+        MyData.back();
         Backend.waitFor(() -> "4/6".equals(((TextView) mine.getView().findViewById(R.id.tv_criteria)).getText().toString()));
         criteria = MyData.fromMine(mine, R.id.ll_criteria, CriteriaActivity.class);
         assertEquals("22-30岁", text(criteria, R.id.tv_age));

@@ -47,7 +47,7 @@ public class LoveManifestoActivityTest {
         Backend.waitFor(editor::isFinishing);
         assertEquals("执子之手，与子偕老", server.profile(me, "base_heart_os"));
 
-        MyData.backToMain();
+        MyData.back();
         Backend.waitFor(() -> "已设置".equals(declared.getText().toString()));
     }
 }

@@ -44,7 +44,7 @@ public class LoveTradeActivityTest {
         assertEquals("52.5", field.getText().toString());
         MyData.tap(trade.findViewById(R.id.btn_save));
         Backend.waitFor(trade::isFinishing);
-        MyData.backToMain();
+        MyData.back();
         Backend.waitFor(() -> "52.5元/次".equals(price.getText().toString()));
     }
 }
