@@ -138,13 +138,14 @@ public final class MyData {
         }
     }
 
-    /** In the picker panel that is showing, turns each wheel to the given text, then presses OK. */
+    /** In the picker panel that is showing, turns each wheel to the given text (or number), then presses OK. */
     public static void choose(String... texts) throws Exception {
         Dialog panel = ShadowDialog.getLatestDialog();
         View root = panel.getWindow().getDecorView();
         for (int i = 0; i < texts.length; i++) {
             NumberPicker wheel = wheels(root).get(i);
-            turn(wheel, Arrays.asList(wheel.getDisplayedValues()).indexOf(texts[i]) + wheel.getMinValue());
+            String[] shown = wheel.getDisplayedValues();
+            turn(wheel, shown == null ? Integer.parseInt(texts[i]) : Arrays.asList(shown).indexOf(texts[i]) + wheel.getMinValue());
         }
         find(root, "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,7 +157,10 @@ public final class MyData {
         wheel.setValue(value);
         Field listener = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
         listener.setAccessible(true);
-        ((NumberPicker.OnValueChangeListener) listener.get(wheel)).onValueChange(wheel, old, value);
+        NumberPicker.OnValueChangeListener changed = (NumberPicker.OnValueChangeListener) listener.get(wheel);
+        if (changed != null) {
+            changed.onValueChange(wheel, old, value);
+        }
     }
 
     public static List<NumberPicker> wheels(View view) {
