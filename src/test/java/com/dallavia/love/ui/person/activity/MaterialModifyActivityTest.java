@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dallavia.love.Backend;
@@ -34,10 +35,14 @@ import server.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
 
 /**
  * Job 22: a tourist completes the required profile, reached from the feed's prompt; the form's
- * rules keep Save off until it is complete and check the nickname, QQ, price and school.
+ * rules keep Save off until it is complete and check the nickname, QQ, price and school; its
+ * pickers (jobs 88–89) offer the category dictionary and the allowed birthdays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialModifyActivityTest {
@@ -143,5 +148,20 @@ public class MaterialModifyActivityTest {
         assertEquals("请先选择院校所在地", ShadowToast.getTextOfLatestToast());
         pick(R.id.tv_education, "高中");
         assertTrue(form.findViewById(R.id.et_school).isShown());
+    }
+
+    @Test
+    public void thePickersOfferTheDictionaryAndBirthdaysFrom16To99YearsAgo() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        MyData.tap(form.findViewById(R.id.tv_birthday));
+        NumberPicker years = MyData.wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
+        assertEquals(year - 99, years.getMinValue());
+        assertEquals(year - 16, years.getMaxValue());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        MyData.tap(form.findViewById(R.id.tv_location));
+        List<NumberPicker> wheels = MyData.wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        MyData.turn(wheels.get(0), Arrays.asList(wheels.get(0).getDisplayedValues()).indexOf("浙江省"));
+        assertEquals(Arrays.asList("杭州市", "宁波市", "温州市"), Arrays.asList(wheels.get(1).getDisplayedValues()));
     }
 }
