@@ -939,9 +939,7 @@ final class Api {
                 "base_live_place", catPath("base_live_place", u.p.get("base_live_place")));
         for (String key : new String[]{"base_gender", "base_profession_type", "base_marriage", "base_health_height", "base_love_purpose",
                 "base_h_education", "base_salary_range"}) {
-            if (s.cat(key, u.p.get(key)) != null) {
-                m.add(key, cat(key, u.p.get(key)));
-            }
+            m.add(key, cat(key, u.p.get(key)));
         }
         JsonArray school = catPath("base_love_school", u.p.get("base_school_city"));
         if (school.size() == 2 && (s.cat("base_love_school", u.p.get("base_love_school")) != null || !str(u, "base_love_school_name").isEmpty())) {

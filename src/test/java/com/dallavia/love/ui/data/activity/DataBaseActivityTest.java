@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job 26: edit my basic info from my data summary, within the rules of the form. */
+/** Job 26: edit my basic info from my data summary, within the rules of the form (name and birthday locked once verified). */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseActivityTest {
 
@@ -40,11 +40,15 @@ public class DataBaseActivityTest {
     public void theBasicInfoIsSavedAndTheSummaryShowsIt() throws Exception {
         BackendServer server = Backend.start();
         String me = MyData.member(server, "13806000601", MyData.BASIC);
+        server.setProfile(me, "base_name", "王杰");
+        server.setAuthStatus(me, 2, "");
         LoveDataActivity data = MyData.myData(server, me);
         MyData.tap(data.findViewById(R.id.tv_edit));
         DataBaseActivity basic = MyData.open(DataBaseActivity.class);
         assertEquals("男", text(basic, R.id.tv_sex));
         assertFalse(basic.findViewById(R.id.tv_sex).isEnabled());
+        assertFalse(basic.findViewById(R.id.tv_birthday).isEnabled());
+        assertFalse(field(basic, R.id.et_name).isEnabled());
         assertEquals("1992年03月08日", text(basic, R.id.tv_birthday));
         assertEquals("浙江省-杭州市", text(basic, R.id.tv_location));
         assertEquals("浙江大学", text(basic, R.id.tv_school_name));
@@ -59,6 +63,7 @@ public class DataBaseActivityTest {
         MyData.tap(basic.findViewById(R.id.bt_save));
         Backend.waitFor(basic::isFinishing);
         assertEquals("310100", server.profile(me, "base_live_place"));
+        assertEquals("1992-03-08", server.profile(me, "base_birthday"));
 
         MyData.back();
         Backend.waitFor(() -> "Jay.2".equals(text(data, R.id.tv_nick_name)));

@@ -98,7 +98,6 @@ public class MaterialModifyActivityTest {
         pick(R.id.tv_school_location, "浙江省", "杭州市");
         pick(R.id.tv_school, "浙江大学");
         pick(R.id.tv_metier, "设计师");
-        pick(R.id.tv_expectation, "结婚");
         field(R.id.et_we_chat).setText("xiaoyu95");
         ((CustomUnitEditText) form.findViewById(R.id.et_business)).getEditText().setText("30");
         MyData.tap(form.findViewById(R.id.btn_save));
@@ -109,6 +108,8 @@ public class MaterialModifyActivityTest {
         assertEquals("1995-06-01", server.profile(me, "base_birthday"));
         assertEquals("330200", server.profile(me, "base_live_place"));
         assertEquals("10335", server.profile(me, "base_love_school"));
+        assertEquals("5", server.profile(me, "base_profession_type"));
+        assertEquals("", server.profile(me, "base_love_purpose"));
         MyData.back();
         MyData.tap(main.findViewById(R.id.ll_group).findViewWithTag(3));
         TextView price = main.getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tv_price);
