@@ -2,6 +2,7 @@ package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import cn.lansatec.libproject.activity.LiveStartActivity;
+import cn.lansatec.libproject.activity.OcrActivity;
 import com.dallavia.love.ui.main.activity.LoginActivity;
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
@@ -23,6 +24,7 @@ import com.lib.business.ui.account.activity.RegistActivity;
 import com.lib.business.ui.account.activity.ResetPwdActivity;
 import com.lib.business.ui.lock.GestureActivity;
 import com.lib.business.ui.lock.GestureEditActivity;
+import com.lib.business.ui.lock.GestureVerifyActivity;
 import com.lib.business.ui.pay.activity.CashActivity;
 import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
 import com.lib.business.ui.pay.activity.PaymentMethodActivity;
@@ -70,6 +72,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/businessPwd", BusinessPwdActivity.class);
         routes.put("/common/gesture", GestureActivity.class);
         routes.put("/common/gestureEdit", GestureEditActivity.class);
+        routes.put("/common/gestureVerify", GestureVerifyActivity.class);
         routes.put("/common/manaCharge", RechargeActivity.class);
         routes.put("/common/paymentMethod", PaymentMethodActivity.class);
         routes.put("/common/chargeSuccess", ChargeSuccessActivity.class);
@@ -84,5 +87,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("/common/pulicWeb", PulicWebActivity.class);
         routes.put("/common/setting", SettingActivity.class);
         routes.put("/face/liveStart", LiveStartActivity.class);
+        routes.put("/face/ocr", OcrActivity.class);
     }
 }
