@@ -15,9 +15,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dallavia.love.ui.main.activity.LoveActivity;
+import com.dallavia.love.ui.main.activity.SplashActivity;
 import com.dallavia.love.ui.main.fragment.MineFragment;
 import com.dallavia.love.ui.person.activity.LoveDataActivity;
-import com.dallavia.love.ui.main.activity.SplashActivity;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 
@@ -30,8 +30,8 @@ import server.BackendServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
@@ -44,6 +44,11 @@ import java.util.Map;
  * picker panels.
  */
 public final class MyData {
+    /** A member's basic data as job 22 leaves it (with a school picked from the list). */
+    public static final String[] BASIC = {"base_nickname", "阿杰", "base_gender", "1", "base_birthday", "1992-03-08",
+            "base_health_height", "175", "base_h_education", "6", "base_marriage", "1", "base_live_place", "330100",
+            "base_salary_range", "5", "base_qq", "123456", "base_school_city", "330100", "base_love_school", "10335"};
+
     /** The screens open, the front one first. */
     private static final Deque<ActivityController<?>> screens = new ArrayDeque<>();
 
@@ -87,11 +92,6 @@ public final class MyData {
         Backend.waitFor(() -> ((TextView) mine.getView().findViewById(R.id.tv_integrity)).getText().length() > 0);
         return mine;
     }
-
-    /** A member's basic data as job 22 leaves it (with a school picked from the list). */
-    public static final String[] BASIC = {"base_nickname", "阿杰", "base_gender", "1", "base_birthday", "1992-03-08",
-            "base_health_height", "175", "base_h_education", "6", "base_marriage", "1", "base_live_place", "330100",
-            "base_salary_range", "5", "base_qq", "123456", "base_school_city", "330100", "base_love_school", "10335"};
 
     /** From the Mine tab, opens my data summary once it shows the data. */
     public static LoveDataActivity myData(BackendServer server, String userId) throws Exception {
