@@ -200,8 +200,8 @@ public class PersonInfoActivityTest {
         tap(profile.findViewById(R.id.rl_praise_count));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.waitFor(() -> !server.likes(me, id));
-        assertEquals(Integer.parseInt(count) - 1, Integer.parseInt(text(profile, R.id.tv_praise_count)));
+        int unfollowed = Integer.parseInt(count) - 1;
+        Backend.waitFor(() -> !server.likes(me, id) && Integer.parseInt(text(profile, R.id.tv_praise_count)) == unfollowed);
         tap(profile.findViewById(R.id.rl_praise_count));
         Backend.waitFor(() -> server.likes(me, id));
     }
