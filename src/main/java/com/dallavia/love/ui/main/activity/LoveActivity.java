@@ -194,7 +194,7 @@ public class LoveActivity extends BaseActivity {
             materialDialog = new ConfirmDialog(mContext,
                     getResources().getString(R.string.love_pop_complete_material_title),
                     getResources().getString(R.string.love_pop_note_content_to_mine),
-                    "", "",
+                    "是", "否",
                     new ConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.ui.person.activity.MaterialModifyActivity;
 import com.dallavia.love.ui.main.Taps;
 import com.dallavia.love.ui.main.fragment.MineFragment;
 import com.dallavia.love.ui.main.fragment.NewLoveFragment;
@@ -155,6 +156,11 @@ public class LoveActivityTest {
         assertTrue(gate.isShowing());
         assertEquals(love.getString(R.string.love_pop_note_content_to_mine),
                 ((TextView) gate.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, gate.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(MaterialModifyActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ShadowDialog.reset();
         tap(tabs, 2);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
