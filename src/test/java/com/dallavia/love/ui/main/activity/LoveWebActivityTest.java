@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.ui.person.activity.MaterialModifyActivity;
 import com.dallavia.love.js.LoveWebObject;
 import com.lib.business.base.WebViewObject;
 import com.lib.core.utils.PreferenceStore;
@@ -146,5 +147,13 @@ public class LoveWebActivityTest {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(web.isFinishing());
         assertEquals(LoveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageSendsAnIncompleteMemberToProfileCompletion() throws Exception {
+        open("/love/words", null);
+        ((LoveWebObject) page()).gotoCheckLoveStatus("1");
+        assertEquals(MaterialModifyActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
