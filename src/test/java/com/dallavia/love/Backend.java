@@ -8,10 +8,12 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lib.core.utils.NetworkUtil;
 import com.lib.core.widgets.other.CustomEditText;
 
 import server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -28,6 +30,17 @@ public final class Backend {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // The two click guards keep static state across tests while each test restarts the clock.
+        try {
+            Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
