@@ -44,9 +44,10 @@ import java.util.concurrent.Executors;
  * app sends them: base_* category ids, base_birthday yyyy-MM-dd, base_heart_os, trade_authorization,
  * trade_pricing; a base_gender makes the member complete, i.e. no tourist); setProfile;
  * lastSmsCode(phone); userId(phone); tokenFor(userId) (logs the user in); setBalance / balance;
- * setAuthStatus (the review that the app cannot do); like(from, to); contactOrder(payer, target) →
- * unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post); answerContact(target, no,
- * pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL; orderStatus(no);
+ * bindWechat(userId, code) (what user/bind_wechat does with a code of the WeChat sign-in);
+ * setAuthStatus (the review that the app cannot do; with name and ID card number for a pass); like(from, to);
+ * contactOrder(payer, target) → unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post);
+ * answerContact(target, no, pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL; orderStatus(no);
  * notice(userId, type, fromId, content) (a back-office notice);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
@@ -321,12 +322,27 @@ public class BackendServer {
         }
     }
 
+    public void bindWechat(String userId, String code) {
+        synchronized (store) {
+            user(userId).wechatOpenId = "wx_" + code;
+        }
+    }
+
     /** The review result of a real-name verification: 1 verifying, 2 verified, 3 failed. */
     public void setAuthStatus(String userId, int status, String remark) {
         synchronized (store) {
             Store.User u = user(userId);
             u.auth.status = status;
             u.auth.remark = remark == null ? "" : remark;
+        }
+    }
+
+    /** A review that also reads the name and the ID card number off the submitted card. */
+    public void setAuthStatus(String userId, int status, String remark, String name, String idCard) {
+        synchronized (store) {
+            setAuthStatus(userId, status, remark);
+            user(userId).auth.base_name = name;
+            user(userId).auth.base_id_card = idCard;
         }
     }
 
