@@ -47,7 +47,8 @@ import java.util.concurrent.Executors;
  * bindWechat(userId, code) (what user/bind_wechat does with a code of the WeChat sign-in);
  * setAuthStatus (the review that the app cannot do; with name and ID card number for a pass); like(from, to);
  * contactOrder(payer, target) → unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post);
- * answerContact(target, no, pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL; orderStatus(no);
+ * answerContact(target, no, pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL;
+ * addStudy / addWork (an education / work entry) → id; orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
  * setUpdate; setExpressions; feedbacks(); reports(); dump() (the whole store as JSON).
@@ -405,6 +406,39 @@ public class BackendServer {
             Store.Upload up = store.addUpload(userId, "album", "life.png", "image/png", PNG);
             user(userId).album.add(up.id);
             return up.url;
+        }
+    }
+
+    /** Adds an education entry (category ids) as love/edit/educationadd does; the first one is shown; returns its id. */
+    public String addStudy(String userId, String start, String end, String education, String school, String major) {
+        synchronized (store) {
+            Store.Edu e = new Store.Edu();
+            e.id = store.nextId();
+            e.selected = user(userId).edus.isEmpty() ? 1 : 0;
+            e.start = start;
+            e.end = end;
+            e.education = education;
+            e.school = school;
+            e.major = major;
+            user(userId).edus.add(e);
+            return e.id;
+        }
+    }
+
+    /** Adds a work entry (category ids) as love/edit/workadd does; the first one is shown; returns its id. */
+    public String addWork(String userId, String start, String end, String corporate, String companyType, String industry, String duty) {
+        synchronized (store) {
+            Store.Work w = new Store.Work();
+            w.id = store.nextId();
+            w.selected = user(userId).works.isEmpty() ? 1 : 0;
+            w.start = start;
+            w.end = end;
+            w.corporate = corporate;
+            w.companyType = companyType;
+            w.industry = industry;
+            w.duty = duty;
+            user(userId).works.add(w);
+            return w.id;
         }
     }
 

@@ -1,6 +1,10 @@
 package com.lib.business.helper;
 
+import com.lib.business.data.entity.PicInfo;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -26,5 +30,16 @@ public class UploadHelper {
         // The file is sent as "image/jpeg", like the legacy uploads.
         RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), file);
         return MultipartBody.Part.createFormData(name, file.getName(), body);
+    }
+
+    /**
+     * 每张图片一个同名(name)的文件部分, 取图片的本地路径
+     */
+    public static List<MultipartBody.Part> createPartList(String name, List<PicInfo> pics) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (PicInfo pic : pics) {
+            parts.add(createFilePart(pic.getFullPath(), name));
+        }
+        return parts;
     }
 }

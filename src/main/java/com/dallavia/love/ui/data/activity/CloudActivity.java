@@ -113,7 +113,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
         mSimpleHeader.setLeftButton(R.mipmap.app_nav_return_white, null, this::onBackClicked);
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         if (hasChanged) {
             showSaveDialog();
         } else {

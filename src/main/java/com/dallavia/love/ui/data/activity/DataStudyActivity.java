@@ -28,7 +28,7 @@ import com.dallavia.love.data.entity.StudyEntry;
 import com.dallavia.love.ui.data.contract.LoveDataStudyContract;
 import com.dallavia.love.ui.data.model.LoveDataStudyModel;
 import com.dallavia.love.ui.data.presenter.LoveDataStudyPresenter;
-import com.dallavia.love.util.MultipartFactory;
+import com.lib.business.helper.UploadHelper;
 import com.lib.business.base.BaseActivity;
 import com.lib.business.common.adpater.PhotoAdapter;
 import com.lib.business.common.dialog.ActionSheetDialog;
@@ -457,7 +457,7 @@ public class DataStudyActivity extends BaseActivity<LoveDataStudyPresenter, Love
         // groupId is empty for a new record and holds the entry id when editing.
         requestMap.put("group_id",RequestBody.create(null,groupId));
         requestMap.put("edu_change_pic",RequestBody.create(null, JsonUtils.toJson2(netPicPaths)));
-        List<MultipartBody.Part> parts = MultipartFactory.createPartList("base_edu_cert", localPics);
+        List<MultipartBody.Part> parts = UploadHelper.createPartList("base_edu_cert", localPics);
         mPresenter.saveStudy(requestMap, parts);
     }
     private boolean checkInput() {

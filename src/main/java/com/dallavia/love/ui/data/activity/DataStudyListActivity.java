@@ -104,7 +104,7 @@ public class DataStudyListActivity extends BaseActivity<LoveDataStudyListPresent
         mStatusView.setOnRetryClickListener(this::onRetryClick);
     }
 
-    private void onRetryClick(View v) {
+    void onRetryClick(View v) {
         mRecyclerView.refresh();
     }
 

@@ -25,7 +25,7 @@ import com.dallavia.love.data.entity.WorkEntry;
 import com.dallavia.love.ui.data.contract.LoveDataWorkContract;
 import com.dallavia.love.ui.data.model.LoveDataWorkModel;
 import com.dallavia.love.ui.data.presenter.LoveDataWorkPresenter;
-import com.dallavia.love.util.MultipartFactory;
+import com.lib.business.helper.UploadHelper;
 import com.lib.business.base.BaseActivity;
 import com.lib.business.common.adpater.PhotoAdapter;
 import com.lib.business.common.dialog.ActionSheetDialog;
@@ -462,7 +462,7 @@ public class DataWorkActivity extends BaseActivity<LoveDataWorkPresenter, LoveDa
             // Pictures restored from the entry go out as a JSON list of paths, and new pictures
             // are uploaded as parts under base_work_cert.
             params.put("work_change_pic", RequestBody.create(null, JsonUtils.toJson2(mExistingPicPaths)));
-            List<MultipartBody.Part> pics = MultipartFactory.createPartList("base_work_cert", mNewPics);
+            List<MultipartBody.Part> pics = UploadHelper.createPartList("base_work_cert", mNewPics);
             mPresenter.saveWork(params, pics);
         }
     }

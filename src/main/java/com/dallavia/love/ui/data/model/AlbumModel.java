@@ -6,7 +6,7 @@ import com.dallavia.love.data.entity.AlbumBean;
 import com.dallavia.love.data.entity.AlbumCloudBean;
 import com.dallavia.love.data.api.LoveService;
 import com.dallavia.love.ui.data.contract.AlbumContract;
-import com.dallavia.love.util.MultipartFactory;
+import com.lib.business.helper.UploadHelper;
 import com.lib.business.data.entity.PicInfo;
 import com.lib.core.data.net.ApiClient;
 import com.lib.core.data.net.rx.ResponseUnwrapper;
@@ -70,7 +70,7 @@ public class AlbumModel implements AlbumContract.AlbumModel {
             }
         }
         Map<String, RequestBody> datas = new HashMap<>();
-        List<MultipartBody.Part> picsData = MultipartFactory.createPartList("pics", addPics);
+        List<MultipartBody.Part> picsData = UploadHelper.createPartList("pics", addPics);
         // Kept ids are keyed by position, e.g. ids "7" and "9" give ids[0]=7 and ids[1]=9. The
         // null media type leaves each of these parts without a content type.
         for (int i = 0; i < picUrls.size(); i++) {

@@ -38,7 +38,7 @@ public class LoveDataStudyPresenter extends LoveDataStudyContract.LoveDataStudyP
             @Override
             public void onNext(List<Void> list) {
                 mView.hideProgress();
-                mView.showSuccess();
+                mView.refreshStudy();
             }
         }));
 

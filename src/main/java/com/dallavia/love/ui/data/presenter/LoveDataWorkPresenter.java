@@ -38,7 +38,7 @@ public class LoveDataWorkPresenter extends LoveDataWorkContract.LoveDataWorkPres
             @Override
             public void onNext(List<Void> list) {
                 mView.hideProgress();
-                mView.showSuccess();
+                mView.refreshWork();
             }
         }));
 
