@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
  * bindWechat(userId, code) (what user/bind_wechat does with a code of the WeChat sign-in);
  * setAuthStatus (the review that the app cannot do; with name and ID card number for a pass); like(from, to);
  * contactOrder(payer, target) → unpaid order no; notifyPaid(channel, order) (what the pay stand-ins post);
- * answerContact(target, no, pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) → URL;
+ * answerContact(target, no, pass) (the target's answer); greet(from, to, text); addAlbumPhoto(userId) / addCloudPhoto(userId) → URL;
  * addStudy / addWork (an education / work entry) → id; orderStatus(no);
  * orderNos(userId); authStatus(userId); likes(from, to); unreadNotices(userId);
  * categoryVersion() / putCategoryGroup(key, groupJson) / bumpCategoryVersion(); addBanner;
@@ -406,6 +406,13 @@ public class BackendServer {
             Store.Upload up = store.addUpload(userId, "album", "life.png", "image/png", PNG);
             user(userId).album.add(up.id);
             return up.url;
+        }
+    }
+
+    /** Adds a photo to the member's cloud album only (databuild/datalist/album), not to the life photos; returns its URL. */
+    public String addCloudPhoto(String userId) {
+        synchronized (store) {
+            return store.addUpload(user(userId).id, "album", "cloud.png", "image/png", PNG).url;
         }
     }
 
