@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (an in-memory replacement; see BackendServer).
 package server;
 
 import com.google.gson.JsonElement;
