@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.dallavia.love.Backend;
@@ -24,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Job 30: add an education entry with a certificate from my data; the end must come after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +60,7 @@ public class DataStudyActivityTest {
         assertTrue(study.findViewById(R.id.bt_save).isEnabled());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "diploma.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        GalleryFinal.setPickedFiles(picture.getPath());
+        GalleryFinal.setPickedFiles(DataWorkActivityTest.picture("diploma.png"));
         MyData.tap(study.findViewById(R.id.ll_certification));
         MyData.tap(MyData.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         MyData.tap(study.findViewById(R.id.bt_save));
