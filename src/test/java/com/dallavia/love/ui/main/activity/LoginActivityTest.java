@@ -62,10 +62,10 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login(login, "13803000001", "abc12345");
 
-        Backend.waitFor(() -> (Boolean) PreferenceStore.get("user_auth_stauts", false));
+        Backend.waitFor(() -> (Boolean) PreferenceStore.get("user_auth_stauts", false)
+                && JPushInterface.getRegistrationID(login).equals(Backend.user(user).get("registrationId").getAsString()));
         assertEquals("13803000001", PreferenceStore.get("login_phone", ""));
         JsonObject stored = Backend.user(user);
-        assertEquals(JPushInterface.getRegistrationID(login), stored.get("registrationId").getAsString());
         assertEquals(user, new JsonParser().parse(server.dump()).getAsJsonObject()
                 .getAsJsonObject("tokens").get((String) PreferenceStore.get("token", "")).getAsString());
         Backend.waitFor(() -> stored.get("imUser").getAsString().equals(EMClient.getInstance().getCurrentUser()));
