@@ -11,6 +11,8 @@ import com.google.gson.JsonParser;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.widgets.other.CustomEditText;
 
+import org.greenrobot.eventbus.EventBus;
+
 import server.BackendServer;
 
 import java.lang.reflect.Field;
@@ -30,7 +32,7 @@ public final class Backend {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // The two click guards keep static state across tests while each test restarts the clock.
+        // The click guards keep static state across tests while each test restarts the clock.
         try {
             Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -38,6 +40,10 @@ public final class Backend {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
