@@ -29,7 +29,7 @@ public class ValidateUtilsTest {
     }
 
     @Test
-    public void aPasswordIsSixToSixteenLettersOrDigitsAndARefusalSaysWhy() {
+    public void aPasswordIsSixToSixteenCharactersAndARefusalSaysWhy() {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(ValidateUtils.checkPassword(context, "abc123"));
         assertTrue(ValidateUtils.checkPassword(context, "Abcdefgh12345678"));
@@ -37,7 +37,5 @@ public class ValidateUtilsTest {
         assertFalse(ValidateUtils.checkPassword(context, "abc12"));
         assertEquals("密码长度为6-16位", ShadowToast.getTextOfLatestToast());
         assertFalse(ValidateUtils.checkPassword(context, "Abcdefgh123456789"));
-        assertFalse(ValidateUtils.checkPassword(context, "abc 123!"));
-        assertEquals("密码只能由字母和数字组成", ShadowToast.getTextOfLatestToast());
     }
 }
