@@ -22,14 +22,4 @@ public class UltimateRecyclerView extends PullToRefreshBase<WrapRecyclerView> {
     protected WrapRecyclerView createRefreshableView(Context context, AttributeSet attrs) {
         return new WrapRecyclerView(context, attrs);
     }
-
-    @Override
-    protected boolean isReadyForPullStart() {
-        return !getRefreshableView().canScrollVertically(-1);
-    }
-
-    @Override
-    protected boolean isReadyForPullEnd() {
-        return !getRefreshableView().canScrollVertically(1);
-    }
 }
