@@ -32,15 +32,9 @@ public final class Backend {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // The click guards keep static state across tests while each test restarts the clock.
+        resetClickGuards();
+        // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
         try {
-            Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
@@ -65,8 +59,12 @@ public final class Backend {
         }
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife's click handlers ignore a second click until then). */
+    /**
+     * Clicks a view past the app's fast-click throttle (its last click time outlives the test clock)
+     * and lets the main looper run (ButterKnife's click handlers ignore a second click until then).
+     */
     public static void click(View view) {
+        resetClickGuards();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -79,5 +77,19 @@ public final class Backend {
     /** One user as the server stores it (password, tradePassword, registrationId, imUser ...). */
     public static JsonObject user(String userId) {
         return new JsonParser().parse(server.dump()).getAsJsonObject().getAsJsonObject("users").getAsJsonObject(userId);
+    }
+
+    /** The click guards keep static state across tests while each test restarts the clock. */
+    private static void resetClickGuards() {
+        try {
+            Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

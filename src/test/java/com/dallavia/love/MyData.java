@@ -18,7 +18,6 @@ import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.SplashActivity;
 import com.dallavia.love.ui.main.fragment.MineFragment;
 import com.dallavia.love.ui.person.activity.LoveDataActivity;
-import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 
 import org.robolectric.Robolectric;
@@ -54,10 +53,6 @@ public final class MyData {
 
     /** Starts the app as the signed-in user: the splash syncs the categories and opens the main screen. */
     public static LoveActivity start(String token) throws Exception {
-        // a fresh process: no tap yet for the fast-click guard (its singleton outlives a test here)
-        Field lastClick = NetworkUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
         PreferenceStore.put("token", token);
         PreferenceStore.put("love_private", "is_show_boot_page", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.ui.main.activity.LoveActivity;
-import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 /** Test support for the settings and lock screens: the Mine tab, the screen a route opened, taps, gestures. */
@@ -35,30 +33,13 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /**
-     * Taps, then lets ButterKnife's click filter (one static flag, reset by a post) open again. The
-     * app's fast-click throttle keeps its last time across tests while the test clock restarts, so
-     * it is cleared first.
-     */
-    public static void click(View view) {
-        try {
-            Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs a complete member in and opens the main screen (route /love/main) on its Mine tab. */
     public static LoveActivity mineTab(BackendServer server, String phone) throws Exception {
         String user = server.addMember(phone, "abc12345", Collections.singletonMap("base_gender", "1"));
         PreferenceStore.put("token", server.tokenFor(user));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
         Backend.waitFor(() -> PreferenceStore.get("love_tourist", 9).equals(0));
-        click(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(3));
+        Backend.click(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(3));
         return love;
     }
 

@@ -1,6 +1,6 @@
 package com.lib.business.ui.lock;
 
-import static com.lib.business.Screens.click;
+import static com.dallavia.love.Backend.click;
 import static com.lib.business.Screens.draw;
 import static com.lib.business.Screens.text;
 import static org.junit.Assert.assertEquals;

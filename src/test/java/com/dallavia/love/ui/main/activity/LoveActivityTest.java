@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
 import com.dallavia.love.ui.person.activity.MaterialModifyActivity;
-import com.dallavia.love.ui.main.Taps;
 import com.dallavia.love.ui.main.fragment.MineFragment;
 import com.dallavia.love.ui.main.fragment.NewLoveFragment;
 import com.dallavia.love.ui.main.fragment.RankFragment;
@@ -62,7 +61,7 @@ public class LoveActivityTest {
     }
 
     private static void tap(ViewGroup tabs, int index) {
-        Taps.tap(tabs.getChildAt(index));
+        Backend.click(tabs.getChildAt(index));
     }
 
     private static void post(int key, Integer value) {
@@ -168,7 +167,7 @@ public class LoveActivityTest {
         // the feed shows the invitation row instead of the filter button, and a tap asks the same
         assertEquals(View.GONE, love.findViewById(R.id.tv_header_right).getVisibility());
         ShadowDialog.reset();
-        Taps.tap(love.findViewById(R.id.tv_title));
+        Backend.click(love.findViewById(R.id.tv_title));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

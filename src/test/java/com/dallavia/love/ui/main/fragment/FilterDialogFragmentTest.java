@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
 import com.dallavia.love.data.entity.Filter;
-import com.dallavia.love.ui.main.Taps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class FilterDialogFragmentTest {
 
     /** Opens the filter from the feed's header button. */
     private static FilterDialogFragment open(RecyclerView feed) {
-        Taps.tap(feed.getRootView().findViewById(R.id.tv_header_right));
+        Backend.click(feed.getRootView().findViewById(R.id.tv_header_right));
         FragmentActivity host = (FragmentActivity) feed.getContext();
         return (FilterDialogFragment) host.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment");
     }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
-import com.dallavia.love.ui.main.Taps;
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.lib.business.common.adpater.CompetitionViewPagerAdapter;
 import com.lib.core.utils.PreferenceStore;
@@ -43,7 +42,7 @@ public class LoveRankFragmentTest {
         }
         PreferenceStore.put("token", server.tokenFor(me));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
-        Taps.tap(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
+        Backend.click(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
         View rank = ((RankFragment) page(love.findViewById(R.id.view_pager), 1)).getView();
         TabLayout tabs = rank.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
-import com.dallavia.love.ui.main.Taps;
 import com.dallavia.love.ui.main.activity.LoveActivity;
 import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.lib.core.utils.PreferenceStore;
@@ -101,7 +100,7 @@ public class NewLoveFragmentTest {
         RecyclerView menu = feed.getRootView().findViewById(R.id.rv_love_menu);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         menu.layout(0, 0, 1080, menu.getMeasuredHeight());
-        Taps.tap(menu.getChildAt(position));
+        Backend.click(menu.getChildAt(position));
         Backend.waitFor(() -> refreshed(feed));
     }
 

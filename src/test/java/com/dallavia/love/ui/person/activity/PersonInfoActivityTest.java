@@ -27,7 +27,6 @@ import com.lib.business.data.entity.PicInfo;
 import com.lib.business.ui.pay.activity.ChargeSuccessActivity;
 import com.lib.business.ui.pay.activity.PaymentMethodActivity;
 import com.lib.business.ui.photo.PhotoViewActivity;
-import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.widgets.other.CustomEditText;
 
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,14 +86,6 @@ public class PersonInfoActivityTest {
         PersonInfoActivity profile = Robolectric.buildActivity(PersonInfoActivity.class, route).setup().get();
         Backend.waitFor(() -> profile.findViewById(R.id.ll_main_layout).isShown());
         return profile;
-    }
-
-    /** A tap through the app's fast-click filter, whose last click time outlives the test clock. */
-    static void tap(View view) throws Exception {
-        Field last = NetworkUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(NetworkUtil.getInstance(), Long.MIN_VALUE / 2);
-        view.performClick();
     }
 
     static String text(Activity a, int id) {
@@ -167,12 +157,12 @@ public class PersonInfoActivityTest {
         String her = member("2", "小紫", "base_heart_os", "你好");
         PersonInfoActivity profile = open(server, me, her);
         assertEquals(View.GONE, shown(profile, R.id.tv_text_degree));
-        tap(profile.findViewById(R.id.rl_praise_count));
+        Backend.click(profile.findViewById(R.id.rl_praise_count));
         assertEquals(profile.getString(R.string.love_person_info_same_sex), ShadowToast.getTextOfLatestToast());
         assertFalse(server.likes(me, her));
 
         PreferenceStore.put("love_tourist", 1);
-        tap(profile.findViewById(R.id.tv_liao));
+        Backend.click(profile.findViewById(R.id.tv_liao));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(profile.getString(R.string.love_pop_note_content_liao) + "\n",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -184,25 +174,25 @@ public class PersonInfoActivityTest {
         String him = member("1", "阿峰");
         PreferenceStore.put("token", server.tokenFor(me));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
-        tap(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
+        Backend.click(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
         RecyclerView ranks = love.findViewById(R.id.xrv_rank_list);
         Backend.waitFor(() -> follow(ranks) != null && follow(ranks).isShown());
         View row = (View) follow(ranks).getParent();
-        tap(row.findViewById(R.id.root_view));
+        Backend.click(row.findViewById(R.id.root_view));
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String id = route.getStringExtra("userId");
         assertFalse(server.likes(me, id));
-        tap(follow(ranks));
+        Backend.click(follow(ranks));
         Backend.waitFor(() -> server.likes(me, id) && ((ImageView) follow(ranks)).getDrawable().getLevel() == 1);
 
         PersonInfoActivity profile = open(route);
         String count = text(profile, R.id.tv_praise_count);
-        tap(profile.findViewById(R.id.rl_praise_count));
+        Backend.click(profile.findViewById(R.id.rl_praise_count));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         int unfollowed = Integer.parseInt(count) - 1;
         Backend.waitFor(() -> !server.likes(me, id) && Integer.parseInt(text(profile, R.id.tv_praise_count)) == unfollowed);
-        tap(profile.findViewById(R.id.rl_praise_count));
+        Backend.click(profile.findViewById(R.id.rl_praise_count));
         Backend.waitFor(() -> server.likes(me, id));
     }
 
@@ -225,7 +215,7 @@ public class PersonInfoActivityTest {
         String him = member("1", "阿杰");
         PersonInfoActivity profile = open(server, me, him);
         Backend.waitFor(() -> {
-            tap(profile.findViewById(R.id.iv_say_hi));
+            Backend.click(profile.findViewById(R.id.iv_say_hi));
             return ShadowDialog.getLatestDialog() instanceof SoftInputDialog;
         });
         SoftInputDialog dialog = (SoftInputDialog) ShadowDialog.getLatestDialog();
@@ -252,7 +242,7 @@ public class PersonInfoActivityTest {
         PersonInfoActivity profile = open(server, me, her);
         ViewPager banner = (ViewPager) ((ViewGroup) profile.findViewById(R.id.convenient_banner_msg)).getChildAt(0);
         assertEquals("你好呀", ((TextView) banner.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        tap(banner.getChildAt(0));
+        Backend.click(banner.getChildAt(0));
 
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(her, route.getStringExtra("userId"));
@@ -287,7 +277,7 @@ public class PersonInfoActivityTest {
         String second = server.addAlbumPhoto(her);
         PersonInfoActivity profile = open(server, me, her);
         RecyclerView strip = profile.findViewById(R.id.wrap_recyclerview_horizontal);
-        tap(strip.getChildAt(1));
+        Backend.click(strip.getChildAt(1));
 
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhotoViewActivity.class.getName(), route.getComponent().getClassName());
@@ -302,7 +292,7 @@ public class PersonInfoActivityTest {
         String me = member("2", "小云");
         String him = member("1", "阿山", "trade_authorization", "1", "trade_pricing", "20");
         PersonInfoActivity profile = open(server, me, him);
-        tap(profile.findViewById(R.id.tv_liao));
+        Backend.click(profile.findViewById(R.id.tv_liao));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("撩TA需要支付20元，确定继续吗？\n", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -327,7 +317,7 @@ public class PersonInfoActivityTest {
     public void contactIsLeftOnlyAfterTheMemberAccepted() throws Exception {
         String me = member("2", "小雨");
         String him = member("1", "阿海", "trade_authorization", "1", "trade_pricing", "20");
-        tap(open(server, me, him).findViewById(R.id.rl_contact));
+        Backend.click(open(server, me, him).findViewById(R.id.rl_contact));
         assertEquals(profileString(R.string.unfollow_user_info_contact) + "\n",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         String order = server.contactOrder(me, him);
@@ -335,7 +325,7 @@ public class PersonInfoActivityTest {
         server.answerContact(him, order, true);
 
         PersonInfoActivity profile = open(server, me, him);
-        tap(profile.findViewById(R.id.rl_contact));
+        Backend.click(profile.findViewById(R.id.rl_contact));
         SoftInputDialog dialog = (SoftInputDialog) ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.tv_send).isEnabled());
         ((CustomEditText) dialog.findViewById(R.id.et_content)).getEditText().setText("微信 yun2024");
@@ -353,7 +343,7 @@ public class PersonInfoActivityTest {
         String her = member("2", "小诺", "base_heart_os", "愿得一人心");
         PersonInfoActivity profile = open(server, me, her);
         assertEquals("0", text(profile, R.id.tv_love_sign_praise_num));
-        tap(profile.findViewById(R.id.tv_love_sign_praise_num));
+        Backend.click(profile.findViewById(R.id.tv_love_sign_praise_num));
         Backend.waitFor(() -> "1".equals(text(profile, R.id.tv_love_sign_praise_num)));
         assertFalse(profile.findViewById(R.id.tv_love_sign_praise_num).isEnabled());
 
@@ -366,12 +356,12 @@ public class PersonInfoActivityTest {
         String him = member("1", "阿瑞");
         PreferenceStore.put("token", server.tokenFor(me));
         LoveActivity love = Robolectric.buildActivity(LoveActivity.class).setup().get();
-        tap(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
+        Backend.click(((ViewGroup) love.findViewById(R.id.ll_group)).getChildAt(1));
         ViewPager tabs = love.findViewById(R.id.view_pager);
         assertEquals(1, tabs.getCurrentItem());
 
         PersonInfoActivity profile = open(server, me, him);
-        tap(profile.findViewById(R.id.iv_go_home));
+        Backend.click(profile.findViewById(R.id.iv_go_home));
         assertTrue(profile.isFinishing());
         assertEquals(0, tabs.getCurrentItem());
     }

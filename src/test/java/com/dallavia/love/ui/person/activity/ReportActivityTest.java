@@ -2,7 +2,6 @@ package com.dallavia.love.ui.person.activity;
 
 import static com.dallavia.love.ui.person.activity.PersonInfoActivityTest.member;
 import static com.dallavia.love.ui.person.activity.PersonInfoActivityTest.open;
-import static com.dallavia.love.ui.person.activity.PersonInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +35,8 @@ public class ReportActivityTest {
         String me = member(server, "13805020001", "1", "阿德");
         String her = member(server, "13805020002", "2", "小安");
         PersonInfoActivity profile = open(server, me, her);
-        tap(profile.findViewById(R.id.tv_right_report));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report));
+        Backend.click(profile.findViewById(R.id.tv_right_report));
+        Backend.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report));
 
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(her, route.getStringExtra("userId"));

@@ -1,6 +1,6 @@
 package com.lib.business.ui.setting.activity;
 
-import static com.lib.business.Screens.click;
+import static com.dallavia.love.Backend.click;
 import static com.lib.business.Screens.mineTab;
 import static com.lib.business.Screens.open;
 import static com.lib.business.Screens.text;
