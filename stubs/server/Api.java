@@ -672,6 +672,8 @@ final class Api {
 
     private JsonObject garden(Store.User u, Req r) {
         int page = Store.toInt(r.p("page"), 1), limit = Store.toInt(r.p("limit"), 15), orderby = Store.toInt(r.p("orderby"), 6);
+        // the matching order pages by 50, whatever limit the app asks for
+        limit = orderby == 6 ? 50 : limit;
         int myGender = s.gender(u);
         int ageFloor = Store.toInt(r.p("age_floor"), 0), ageUpper = Store.toInt(r.p("age_uuper"), 0);
         int hFloor = Store.toInt(r.p("heigh_floor"), 0), hUpper = Store.toInt(r.p("heigh_uuper"), 0);

@@ -104,6 +104,8 @@ public class LoginActivity extends
             ToastUtils.show(this, getString(R.string.love_account_login_input_pwd_msg));
         } else if (ValidateUtils.checkPassword(this, pwd)) {
             phone = account;
+            // A new login ends the silence that a login conflict set, so its own refusal shows.
+            PreferenceStore.put("love_private", "token_invalid_exit", false);
             mPresenter.login(account, pwd);
         }
     }

@@ -300,7 +300,7 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
 
     /**
      * Uses the same per-group parsing as parseUpdatedCategories. Here every top-level key except
-     * version is a group, and rows are added without removing stored ones first.
+     * version is a group, and the stored rows of each key written are replaced.
      */
     private String parseAllCategories(String json) throws JSONException {
         System.currentTimeMillis();
@@ -423,6 +423,13 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
             Realm realm = Realm.getDefaultInstance();
             try {
                 realm.beginTransaction();
+                Set<String> keys = new TreeSet();
+                for (CategoryBean bean : categoryNewBeans) {
+                    keys.add(bean.getKey());
+                }
+                for (String key : keys) {
+                    realm.where(CategoryBean.class).equalTo("key", key).findAll().deleteAllFromRealm();
+                }
                 realm.copyToRealm(categoryNewBeans);
                 realm.commitTransaction();
             } catch (Exception e) {

@@ -105,6 +105,7 @@ public class LoginActivityTest {
         String[] tokens = {replaced, "expired"};
         int[] messages = {R.string.token_invalid, R.string.token_pas_due};
         PreferenceStore.put("love_private", "is_show_boot_page", true);
+        LoginActivity login = null;
         for (int i = 0; i < 2; i++) {
             PreferenceStore.put("love_private", "token_invalid_exit", false);
             PreferenceStore.put("token", tokens[i]);
@@ -117,11 +118,16 @@ public class LoginActivityTest {
             assertTrue((relogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             assertEquals("", PreferenceStore.get("token", "x"));
 
-            Robolectric.buildActivity(LoginActivity.class, relogin).setup();
+            login = Robolectric.buildActivity(LoginActivity.class, relogin).setup().get();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(RuntimeEnvironment.getApplication().getString(messages[i]),
                     ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         }
         assertNull(EventBus.getDefault().getStickyEvent(AgainLoginEvent.class));
+
+        // the next login's refusal is shown, and its loading dialog closes
+        login(login, "13803000003", "wrong123");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()) && !loading.isShowing());
     }
 }

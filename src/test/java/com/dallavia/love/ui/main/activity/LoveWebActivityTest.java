@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -146,7 +147,11 @@ public class LoveWebActivityTest {
         ((LoveWebObject) page()).gotoCheckLoveStatus("0");
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(web.isFinishing());
-        assertEquals(LoveActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoveActivity.class.getName(), mine.getComponent().getClassName());
+        // the one main screen is brought back, already on Mine, rather than a second one opened
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(mine.getComponent(), 0).launchMode);
     }
 
     @Test

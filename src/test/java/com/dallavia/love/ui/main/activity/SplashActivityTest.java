@@ -101,6 +101,13 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Backend.waitFor(() -> categories("base_test_group") == 2);
         assertEquals(String.valueOf(version), PreferenceStore.get("love_private", "category_version", ""));
-        assertFalse(categories("base_marriage") == 0);
+        int marriages = categories("base_marriage");
+        assertFalse(marriages == 0);
+
+        // An upgrade downloads the whole dictionary again, in place of the stored one
+        PreferenceStore.put("love_private", "version_code", 28);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Backend.waitFor(() -> (Boolean) PreferenceStore.get("love_private", "is_init_all_category", false));
+        assertEquals(marriages, categories("base_marriage"));
     }
 }

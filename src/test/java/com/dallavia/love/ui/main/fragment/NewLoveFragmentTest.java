@@ -147,27 +147,31 @@ public class NewLoveFragmentTest {
     }
 
     @Test
-    public void pagesOfFifteenLoadOnScrollUntilAShortPageWhileMatchingShowsOnePage() throws Exception {
+    public void pagesOfFifteenLoadOnScrollUntilAShortPageWhileMatchingShowsPagesOfFiftyOnClick() throws Exception {
         String me = member(server, "13804110000", "1", "荆门男", "420800");
-        for (int i = 1; i <= 31; i++) {
+        for (int i = 1; i <= 51; i++) {
             member(server, String.valueOf(13804110000L + i), "2", "荆门女" + i, "420800");
         }
         RecyclerView feed = feed(server, me);
         tile(feed, 3);
-        assertEquals(15, count(feed, LOVE));
+        assertEquals(50, count(feed, LOVE));
+        assertTrue(footer(feed));
+        scrollToEnd(feed);
+        assertEquals(50, count(feed, LOVE));
+        Backend.click(feed.getChildAt(feed.getChildCount() - 1));
+        Backend.waitFor(() -> count(feed, LOVE) == 1);
         assertFalse(footer(feed));
 
         tile(feed, 2);
         tile(feed, 3);
         assertEquals(15, count(feed, LOVE));
-        assertTrue(footer(feed));
         String first = text(rows(feed).get(0), R.id.tv_nick_name);
-        scrollToEnd(feed);
-        Backend.waitFor(() -> count(feed, LOVE) == 30);
+        for (int loaded : new int[]{30, 45, 51}) {
+            assertTrue(footer(feed));
+            scrollToEnd(feed);
+            Backend.waitFor(() -> count(feed, LOVE) == loaded);
+        }
         assertEquals(first, text(rows(feed).get(0), R.id.tv_nick_name));
-        assertTrue(footer(feed));
-        scrollToEnd(feed);
-        Backend.waitFor(() -> count(feed, LOVE) == 31);
         assertFalse(footer(feed));
     }
 
