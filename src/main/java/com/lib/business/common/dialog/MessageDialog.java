@@ -52,6 +52,7 @@ public class MessageDialog extends AlertDialog {
 
     private void initViews() {
         contentView = (TextView) this.findViewById(R.id.tv_content);
+        contentView.setText(type);
         confirmButton = (Button) this.findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class GestureVerifyActivity extends BaseActivity implements View.OnClickL
     }
 
     private void setupGestureView() {
-        String phone_number = (String) PreferenceStore.get("nickname", null);
+        String phone_number = (String) PreferenceStore.get("login_phone", null);
         mTextPhoneNumber.setText(phone_number);
         String gesture_text = (String) PreferenceStore.get("gesturePwd", null);
         mGestureView = new GestureContentView(this, true, gesture_text, new GestureDrawline.GestureCallBack() {

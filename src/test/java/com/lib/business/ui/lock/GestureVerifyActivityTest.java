@@ -38,7 +38,7 @@ public class GestureVerifyActivityTest {
     @Before
     public void setUp() {
         PreferenceStore.put("gesturePwd", "1478");
-        PreferenceStore.put("nickname", "小周");
+        PreferenceStore.put("login_phone", "13810000750");
     }
 
     private static Intent backFromBackground(ActivityController<?> screen) {
@@ -63,7 +63,7 @@ public class GestureVerifyActivityTest {
     @Test
     public void onlyTheRightPatternUnlocksAndBackDoesNotLeave() {
         GestureVerifyActivity verify = Robolectric.buildActivity(GestureVerifyActivity.class).setup().get();
-        assertEquals("小周", text(verify, R.id.text_phone_number));
+        assertEquals("13810000750", text(verify, R.id.text_phone_number));
         assertTrue(verify.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         draw(verify, "1475");
         assertEquals("密码错误", text(verify, R.id.text_tip));

@@ -286,7 +286,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
                 if (picInfos.get(position).isAdd()) {
                     actionSheetDialog.show();
                 } else {
-                    ArrayList<PicInfo> copy = picInfos;
+                    ArrayList<PicInfo> copy = new ArrayList<>(picInfos);
                     copy.remove(addPicInfo);
                     ARouter.getInstance().build("/common/photoView")
                             .withInt("position", position)

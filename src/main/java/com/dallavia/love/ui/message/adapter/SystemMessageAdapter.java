@@ -191,7 +191,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
                             .navigation();
                     break;
                 case 3807:
-                    ARouter.getInstance().build("/app/web")
+                    ARouter.getInstance().build("/love/web")
                             .withInt("PAGR_TITLE_BACK_RES", R.mipmap.app_nav_return_white)
                             .withBoolean("PAGE_TITLE_IS_SHOW_CLOSE", false)
                             .withString("url", "/love/words")

@@ -70,6 +70,9 @@ public class CloudActivityTest {
         String a = picture("a.png");
         pick(a, picture("b.png"));
         assertEquals(4, chosen().getAdapter().getItemCount());
+        // the viewer gets the three photos; the album keeps its add tile
+        MyData.tap(cell(chosen(), 0));
+        assertEquals(3, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableArrayListExtra("pics").size());
         pick(a);
         assertEquals(cloud.getString(R.string.cloud_err_same_pic), ShadowToast.getTextOfLatestToast());
         assertEquals(4, chosen().getAdapter().getItemCount());

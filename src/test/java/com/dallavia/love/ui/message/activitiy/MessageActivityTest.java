@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.ui.main.activity.LoveWebActivity;
 import com.dallavia.love.ui.message.fragment.MessageFragment;
 import com.dallavia.love.ui.person.activity.PersonInfoActivity;
 import com.lib.core.utils.PreferenceStore;
@@ -62,24 +63,25 @@ public class MessageActivityTest {
     }
 
     @Test
-    public void contactNoticesLinkToTheirRecordsOtherTypesHaveNoLink() throws Exception {
+    public void contactAndGreetingNoticesLinkToTheirScreensARechargeHasNoLink() throws Exception {
         BackendServer server = Backend.start();
         String me = member(server, "13808000111", "1", "小明");
         String her = member(server, "13808000112", "2", "小红");
-        int[] types = {3800, 3803, 3808, 3810};
+        int[] types = {3807, 3800, 3803, 3808, 3810};
         for (int type : types) {
             server.notice(me, type, her, "通知" + type);
         }
         PreferenceStore.put("token", server.tokenFor(me));
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.rv_system_message);
-        Backend.waitFor(() -> row(list, types.length - 1) != null);
+        Backend.waitFor(() -> row(list, types.length - 2) != null);
 
-        // newest first: 3810 (a recharge) has no link, contact notices link to the records, a like to the profile
+        // newest first: 3810 (a recharge) has no link, contact notices link to the records, a like to the profile,
+        // a greeting to the greetings page
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_goto).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_goto).getVisibility());
         int[] recordTabs = {2, 1};
-        for (int i = 2; i < types.length; i++) {
+        for (int i = 2; i < types.length - 1; i++) {
             row(list, i).findViewById(R.id.tv_goto).performClick();
             Intent records = nextStarted();
             assertEquals(ContactRecordActivity.class.getName(), records.getComponent().getClassName());
@@ -89,6 +91,12 @@ public class MessageActivityTest {
         Intent profile = nextStarted();
         assertEquals(PersonInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(her, profile.getStringExtra("userId"));
+        list.scrollToPosition(types.length);
+        Backend.waitFor(() -> row(list, 4) != null);
+        row(list, 4).findViewById(R.id.tv_goto).performClick();
+        Intent greetings = nextStarted();
+        assertEquals(LoveWebActivity.class.getName(), greetings.getComponent().getClassName());
+        assertEquals("/love/words", greetings.getStringExtra("url"));
         assertNull(nextStarted());
     }
 }

@@ -65,6 +65,8 @@ public class PaymentMethodActivityTest {
         tap(payment, R.id.rl_wechat);
         tap(payment, R.id.btn_charge);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals(payment.getString(R.string.wechat_no_install),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
 
         installWechat();
         tap(payment, R.id.btn_charge);
