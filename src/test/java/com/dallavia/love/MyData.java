@@ -172,6 +172,13 @@ public final class MyData {
         return list;
     }
 
+    /** The label beside a row's value: the view just before it in its row. */
+    public static String label(Activity screen, int value) {
+        View view = screen.findViewById(value);
+        ViewGroup row = (ViewGroup) view.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(view) - 1)).getText().toString();
+    }
+
     /** The shown view with this text. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {

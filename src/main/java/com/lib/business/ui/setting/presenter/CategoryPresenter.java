@@ -278,24 +278,28 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
         // Nothing is written when no rows were parsed, for example a payload holding only a
         // version.
         if (categoryNewBeans.size() > 0) {
-            Realm realm = Realm.getDefaultInstance();
-            try {
-                realm.beginTransaction();
-                // Replace all stored categories of every updated key.
-                for (String key : keys) {
-                    realm.where(CategoryBean.class).equalTo("key", key).findAll().deleteAllFromRealm();
-                }
-
-                realm.copyToRealm(categoryNewBeans);
-                realm.commitTransaction();
-            } catch (Exception e) {
-                e.printStackTrace();
-                realm.cancelTransaction();
-            }
-            realm.close();
+            replaceCategories(keys, categoryNewBeans);
         }
 
         return version;
+    }
+
+    // Replace all stored categories of every given key with the parsed rows, in one transaction.
+    private static void replaceCategories(Set<String> keys, List<CategoryBean> categoryNewBeans) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.beginTransaction();
+            for (String key : keys) {
+                realm.where(CategoryBean.class).equalTo("key", key).findAll().deleteAllFromRealm();
+            }
+
+            realm.copyToRealm(categoryNewBeans);
+            realm.commitTransaction();
+        } catch (Exception e) {
+            e.printStackTrace();
+            realm.cancelTransaction();
+        }
+        realm.close();
     }
 
     /**
@@ -420,23 +424,11 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
         }
 
         if (categoryNewBeans.size() > 0) {
-            Realm realm = Realm.getDefaultInstance();
-            try {
-                realm.beginTransaction();
-                Set<String> keys = new TreeSet();
-                for (CategoryBean bean : categoryNewBeans) {
-                    keys.add(bean.getKey());
-                }
-                for (String key : keys) {
-                    realm.where(CategoryBean.class).equalTo("key", key).findAll().deleteAllFromRealm();
-                }
-                realm.copyToRealm(categoryNewBeans);
-                realm.commitTransaction();
-            } catch (Exception e) {
-                e.printStackTrace();
-                realm.cancelTransaction();
+            Set<String> keys = new TreeSet();
+            for (CategoryBean bean : categoryNewBeans) {
+                keys.add(bean.getKey());
             }
-            realm.close();
+            replaceCategories(keys, categoryNewBeans);
         }
         return version;
     }

@@ -52,7 +52,7 @@ public class DataBaseActivityTest {
         assertEquals("1992年03月08日", text(basic, R.id.tv_birthday));
         assertEquals("浙江省-杭州市", text(basic, R.id.tv_location));
         assertEquals("浙江大学", text(basic, R.id.tv_school_name));
-        assertEquals(basic.findViewById(R.id.tv_expectation).getParent(), MyData.find(basic.getWindow().getDecorView(), "交友期望").getParent());
+        assertEquals("交友期望", MyData.label(basic, R.id.tv_expectation));
 
         MyData.tap(basic.findViewById(R.id.tv_house));
         MyData.choose("已购房");

@@ -43,7 +43,7 @@ public class LoveDataActivityTest {
         assertEquals("汉族", text(data, R.id.tv_people));
         assertEquals("--至--", text(data, R.id.tv_study_time));
         assertEquals("视情况而定", text(data, R.id.tv_want_child));
-        assertEquals(data.findViewById(R.id.tv_expectation).getParent(), MyData.find(data.getWindow().getDecorView(), "交友期望").getParent());
+        assertEquals("交友期望", MyData.label(data, R.id.tv_expectation));
 
         MyData.tap(data.findViewById(R.id.tv_edit_love));
         DataPlanActivity plan = MyData.open(DataPlanActivity.class);

@@ -95,7 +95,7 @@ public class MaterialModifyActivityTest {
         Backend.waitFor(() -> "封面已更新".equals(((TextView) form.findViewById(R.id.tv_cover_text)).getText().toString()));
 
         fillRequired();
-        assertEquals(form.findViewById(R.id.tv_expectation).getParent(), MyData.find(form.getWindow().getDecorView(), "交友期望").getParent());
+        assertEquals("交友期望", MyData.label(form, R.id.tv_expectation));
         pick(R.id.tv_school_location, "浙江省", "杭州市");
         pick(R.id.tv_school, "浙江大学");
         pick(R.id.tv_metier, "设计师");
