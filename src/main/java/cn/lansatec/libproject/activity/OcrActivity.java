@@ -140,6 +140,7 @@ public class OcrActivity extends TemplatedActivity implements View.OnClickListen
                 BackgroundCleaner.uploadImage(nextTag,type,sourcePath);
             });
         } else {
+            hideLoading();
             ToastUtils.show(this, getResources().getString(R.string.err_msg));
         }
     }
@@ -203,6 +204,7 @@ public class OcrActivity extends TemplatedActivity implements View.OnClickListen
                     });
 
                 } else {
+                    hideLoading();
                     ToastUtils.show(OcrActivity.this, getResources().getString(R.string.err_msg));
                 }
             }
@@ -454,21 +456,21 @@ public class OcrActivity extends TemplatedActivity implements View.OnClickListen
     }
 
     /**
-     * Removes all four callbacks registered in upload(), so results that arrive after this point
-     * no longer reach them. A new click on bt_ocr registers them again.
+     * The four callbacks registered in upload() stay registered while paused, so pending results
+     * still reach them; they are removed in onDestroy. A new click on bt_ocr registers them again.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        CallbackRegistry.getInstance().unregister(AUTH_TAG);
-        CallbackRegistry.getInstance().unregister(OCR_BACK_TAG);
-        CallbackRegistry.getInstance().unregister(OCR_FRONT_TAG);
-        CallbackRegistry.getInstance().unregister(BEST_FACE_TAG);
     }
 
 
     @Override
     protected void onDestroy() {
+        CallbackRegistry.getInstance().unregister(AUTH_TAG);
+        CallbackRegistry.getInstance().unregister(OCR_BACK_TAG);
+        CallbackRegistry.getInstance().unregister(OCR_FRONT_TAG);
+        CallbackRegistry.getInstance().unregister(BEST_FACE_TAG);
         // Always releases the SDK, even if cwInit never succeeded. The bitmaps are recycled
         // because they are no longer shown once the activity is destroyed.
         iDCardSDK.cwRelease();
