@@ -28,9 +28,9 @@ public class AutoBgImageView extends ImageView {
 
 	@Override
 	public void setBackgroundDrawable(Drawable d) {
-		// Every background passed in is wrapped in a single-layer drawable that reacts to pressed
+		// Every non-null background passed in is wrapped in a single-layer drawable that reacts to pressed
 		// and enabled state, so callers set backgrounds as usual.
-		Drawable bgDrawable = new SAutoBgButtonBackgroundDrawable(d);
+		Drawable bgDrawable = d == null ? null : new SAutoBgButtonBackgroundDrawable(d);
 		super.setBackgroundDrawable(bgDrawable);
 	}
 
