@@ -47,9 +47,14 @@ public class ReportPopupWindow implements View.OnClickListener {
     public void show(View anchor) {
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         int screenWidth = manager.getDefaultDisplay().getWidth();
-        // getWidth() returns the WRAP_CONTENT value set above (-2), not a measured width. On a
-        // 1080 px screen, xoff is 540 + 1 = 541.
-        int xoff = screenWidth / 2 - popupWindow.getWidth() / 2;
+        // getWidth() returns the WRAP_CONTENT value set above (-2), so the content is measured
+        // instead, and the offset is taken relative to the anchor's position on screen.
+        View content = popupWindow.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        int xoff = screenWidth / 2 - content.getMeasuredWidth() / 2 - location[0];
         popupWindow.showAsDropDown(anchor, xoff, 0);
     }
 
