@@ -58,6 +58,9 @@ public class MaterialInfo implements Parcelable {
         // writeTypedList writes a null list as a marker, and createTypedArrayList turns that
         // marker back into null.
         dest.writeTypedList(this.base_live_place);
+        dest.writeParcelable(this.base_profession_type, flags);
+        dest.writeParcelable(this.base_love_purpose, flags);
+        dest.writeTypedList(this.base_love_school);
     }
 
     protected MaterialInfo(Parcel in) {
@@ -76,6 +79,9 @@ public class MaterialInfo implements Parcelable {
         this.base_h_education = in.readParcelable(Category.class.getClassLoader());
         this.base_salary_range = in.readParcelable(Category.class.getClassLoader());
         this.base_live_place = in.createTypedArrayList(Category.CREATOR);
+        this.base_profession_type = in.readParcelable(Category.class.getClassLoader());
+        this.base_love_purpose = in.readParcelable(Category.class.getClassLoader());
+        this.base_love_school = in.createTypedArrayList(Category.CREATOR);
     }
 
     public static final Creator<MaterialInfo> CREATOR = new Creator<MaterialInfo>() {
