@@ -91,6 +91,8 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
     private boolean hasChanged = false;
     // 0: local album, 1: cloud album, 2: saving
     private int loadMode = 0;
+    // Set when the pending cloud request reloads the first page rather than loading more.
+    private boolean refreshCloud = false;
 
     @Override
     public int getLayoutId() {
@@ -322,12 +324,14 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
             public void onPullDownToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 // loadMode 1 routes a failure to the cloud empty-state handling in showError.
                 loadMode = 1;
+                refreshCloud = true;
                 mPresenter.loadCloudPics(true, "album", 12, 0);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 loadMode = 1;
+                refreshCloud = false;
                 mPresenter.loadCloudPics(false, "album", 12, 0);
             }
         });
@@ -351,9 +355,7 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
                 mPresenter.loadCloudPics(true, "album", 12, 0);
                 break;
             case R.id.btn_save:
-                // hasChanged is cleared before the upload is attempted, even when savePics only
-                // shows the no-picture toast.
-                hasChanged = false;
+                // hasChanged is cleared only once the upload has succeeded.
                 loadMode = 2;
                 savePics();
                 break;
@@ -467,13 +469,18 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
     public void showEmpty() {
         // This is reached after a successful save. It confirms the save and closes the screen.
         ToastUtils.show(mContext, R.string.app_save_success);
+        hasChanged = false;
         finish();
     }
 
     private void handleCloudData(AlbumCloudBean cloudPictures) {
-        // Each page is appended, never replacing earlier pages. cloudTotal is updated only when a
-        // page has data.
+        // Each page is appended, except that a pull-down refresh replaces earlier pages.
+        // cloudTotal is updated only when a page has data.
         if (cloudPictures != null && cloudPictures.data != null && !cloudPictures.data.isEmpty()) {
+            if (refreshCloud) {
+                cloudPics.clear();
+                refreshCloud = false;
+            }
             cloudPics.addAll(cloudPictures.data);
             cloudTotal = cloudPictures.total;
         }
