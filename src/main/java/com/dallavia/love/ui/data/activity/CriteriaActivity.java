@@ -225,7 +225,8 @@ public class CriteriaActivity extends BaseActivity<CriteriaPresenter, CriteriaMo
             String location = StringUtils.isEmpty(mateCriteria.getBase_live_place()) ? "" : mateCriteria.getBase_live_place() + "-"
                     + mateCriteria.getBase_live_city();
             // When the place and city are equal, only the place is shown.
-            if (mateCriteria.getBase_live_place().equals(mateCriteria.getBase_live_city()))
+            if (!StringUtils.isEmpty(mateCriteria.getBase_live_place())
+                    && mateCriteria.getBase_live_place().equals(mateCriteria.getBase_live_city()))
                 location = mateCriteria.getBase_live_place();
             mTvLocation.setText(location);
             // Storing the loaded values means saving without reopening the pickers resubmits them
