@@ -338,7 +338,9 @@ public class DataBaseActivity extends BaseActivity<LoveBaseDatePresenter, DataBa
         } else if (id == R.id.tv_expectation) {
             lovePurposePicker.show();
         } else if (id == R.id.tv_school_name) {
-            schoolNamePicker.show();
+            if (schoolNamePicker != null) {
+                schoolNamePicker.show();
+            }
         }
     }
 
@@ -408,10 +410,10 @@ public class DataBaseActivity extends BaseActivity<LoveBaseDatePresenter, DataBa
                 map.put("base_car_status", RequestBody.create(null, carId));
                 map.put("base_qq", RequestBody.create(null, this.qq));
                 map.put("base_wechat", RequestBody.create(null, wechat));
-                map.put("base_school_city", RequestBody.create(null, schoolCity.getId()));
+                map.put("base_school_city", RequestBody.create(null, schoolCity == null ? "" : schoolCity.getId()));
                 map.put("base_love_school", RequestBody.create(null, school));
-                map.put("base_profession_type", RequestBody.create(null, professionType.getId()));
-                map.put("base_love_purpose", RequestBody.create(null, lovePurpose.getId()));
+                map.put("base_profession_type", RequestBody.create(null, professionType == null ? "" : professionType.getId()));
+                map.put("base_love_purpose", RequestBody.create(null, lovePurpose == null ? "" : lovePurpose.getId()));
                 mPresenter.loadBaseInfo(map);
             }
         }
