@@ -170,8 +170,11 @@ public class DataStudyListActivity extends BaseActivity<LoveDataStudyListPresent
         }
         // Ends the refresh indicator whether or not any rows came back.
         mRecyclerView.refreshComplete();
+        mIvAdd.setVisibility(View.VISIBLE);
         this.entries.clear();
-        this.entries.addAll(entries);
+        if (entries != null) {
+            this.entries.addAll(entries);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -190,8 +193,7 @@ public class DataStudyListActivity extends BaseActivity<LoveDataStudyListPresent
 
     @Override
     public void showError(String msg) {
-        // Nothing in this class makes mIvAdd visible again, so adding stays unavailable after an
-        // error until the activity is recreated.
+        // Hides the add button until the next successful load shows it again.
         mIvAdd.setVisibility(View.GONE);
         mTvHint.setVisibility(View.GONE);
         ToastUtils.show(msg);
