@@ -412,6 +412,9 @@ public class DataWorkActivity extends BaseActivity<LoveDataWorkPresenter, LoveDa
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusBarUtils.setStatusBarDarkMode(this, false);
     }
 
