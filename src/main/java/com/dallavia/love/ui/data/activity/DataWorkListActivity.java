@@ -163,9 +163,12 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
       mTvHint.setVisibility(View.VISIBLE);
     }
     mRecyclerView.refreshComplete();
+    mIvAdd.setVisibility(View.VISIBLE);
     // Cleared and refilled in place so the adapter keeps seeing the same list object.
     entries.clear();
-    entries.addAll(list);
+    if (list != null) {
+      entries.addAll(list);
+    }
     adapter.notifyDataSetChanged();
   }
 
@@ -178,7 +181,7 @@ public class DataWorkListActivity extends BaseActivity<LoveDataWorkListPresenter
   }
 
   /**
-   * Nothing in this class shows the add button again, so it stays hidden after an error.
+   * Hides the add button until the next successful load shows it again.
    */
   @Override public void showError(String msg) {
     mIvAdd.setVisibility(View.GONE);
