@@ -58,6 +58,8 @@ public class SplashActivity extends BaseActivity<CategoryPresenter, CategoryMode
 
     private Realm realm;
 
+    private Timer timer;
+
     /**
      * The splash is finished only when the route lookup reports a found destination.
      */
@@ -71,6 +73,9 @@ public class SplashActivity extends BaseActivity<CategoryPresenter, CategoryMode
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         // This pairs with the Realm instance opened in initView.
         realm.close();
@@ -211,7 +216,7 @@ public class SplashActivity extends BaseActivity<CategoryPresenter, CategoryMode
     private void scheduleNavigation() {
         // The task runs on the Timer's own thread after 2000 ms. An empty token routes to login;
         // otherwise the app goes to main.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
