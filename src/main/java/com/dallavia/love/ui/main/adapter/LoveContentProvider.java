@@ -89,6 +89,9 @@ public class LoveContentProvider extends ItemViewBinder {
         if (loveTourist == 0) {
             holder.mViewLine.setVisibility(View.VISIBLE);
             holder.mLayoutMatchedDegree.setVisibility(View.VISIBLE);
+        } else {
+            holder.mViewLine.setVisibility(View.GONE);
+            holder.mLayoutMatchedDegree.setVisibility(View.GONE);
         }
     }
 
