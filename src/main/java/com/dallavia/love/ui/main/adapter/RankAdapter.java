@@ -158,6 +158,7 @@ public class RankAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapter<
             ImageLoaderManager.getInstance().loadCircleImageWithDefaultPlaceholder(rankBean.user_avatar, mIvAvatar);
             mRootView.setTag(position);
             mRootView.setOnClickListener(this);
+            mRootView.setOnLongClickListener(this);
             mIvFollow.setOnClickListener(this);
         }
 
