@@ -187,6 +187,10 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void initUI(View root, @Nullable Bundle savedInstanceState) {
+        // 视图重建后重新注册Event订阅
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         adjustImageSize();
         initGalleryDialog();
         // picAdapter must exist before showMineData runs, because that method feeds the adapter.
