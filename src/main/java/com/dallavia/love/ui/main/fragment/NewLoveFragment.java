@@ -63,6 +63,7 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
      */
     private int loveType = 6;
     private ConfirmDialog touristDialog;
+    private View statusView;
 
     private FilterDialogFragment filterDialog;
     private Filter filter = new Filter();
@@ -198,6 +199,28 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
         return girdNoData;
     }
 
+    private void showStatus(int picId, int txtId) {
+        if (statusView == null) {
+            statusView = createStatusView(picId, txtId);
+            mRecyclerView.addHeaderView(statusView);
+            return;
+        }
+        ((ImageView) statusView.findViewById(R.id.iv_pic_tips))
+                .setImageBitmap(BitmapFactory.decodeResource(getResources(), picId));
+        ((TextView) statusView.findViewById(R.id.tv_title)).setText(getString(txtId));
+        statusView.getLayoutParams().height = mRecyclerView.getHeight();
+        statusView.setVisibility(View.VISIBLE);
+        statusView.requestLayout();
+    }
+
+    private void hideStatus() {
+        if (statusView != null) {
+            statusView.getLayoutParams().height = 0;
+            statusView.setVisibility(View.GONE);
+            statusView.requestLayout();
+        }
+    }
+
     //更新数据
     private void updateList(boolean isRefresh, Items newItem, int sum) {
         // On refresh the list is replaced. On load-more, type 6 also replaces it while other types
@@ -205,11 +228,12 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
         // sum of 49 stops further loads while 50 offers click-to-load.
         if (isRefresh) {
             mRecyclerView.refreshComplete();
-            // Only a non-null empty result adds the no-data header; a null result adds nothing
-            // here.
+            // Only a non-null empty result shows the no-data header; any other result hides it.
             if ((newItem != null && newItem.size() == 0)
             ) {//首次加载为空
-                mRecyclerView.addHeaderView(createStatusView(R.mipmap.love_bg_nodata,R.string.err_no_love_data));
+                showStatus(R.mipmap.love_bg_nodata,R.string.err_no_love_data);
+            } else {
+                hideStatus();
             }
             items.clear();
             if (loveType == 6) {
@@ -227,6 +251,9 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
             }
         } else {
             mRecyclerView.loadMoreComplete();
+            if (newItem != null && newItem.size() > 0) {
+                hideStatus();
+            }
             if (loveType == 6) {
                 // Type 6 shows one page at a time: the loaded page replaces the previous one and
                 // the list jumps back to the top.
@@ -310,7 +337,7 @@ public class NewLoveFragment extends BaseFragment<LovePresenter, LoveModel> impl
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
         ToastUtils.show(errorMsg);
-        mRecyclerView.addHeaderView(createStatusView(R.mipmap.app_def_ic_nonetwork,R.string.loading_no_net));
+        showStatus(R.mipmap.app_def_ic_nonetwork,R.string.loading_no_net);
     }
 
     @Override public void showProgress() {
