@@ -70,7 +70,7 @@ public class RankFragment extends BaseFragment {
             mTabLayout.addTab(mTabLayout.newTab().setText(title));
         }
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);
-        pagerAdapter = new CompetitionViewPagerAdapter(getFragmentManager(), fragments, titles);
+        pagerAdapter = new CompetitionViewPagerAdapter(getChildFragmentManager(), fragments, titles);
         // A limit of 2 keeps all three pages alive, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(pagerAdapter);
