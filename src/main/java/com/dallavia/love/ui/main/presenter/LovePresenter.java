@@ -64,6 +64,9 @@ public class LovePresenter extends LoveContract.LovePresenter {
                 subscribe(new BaseSubscriber<LoveContentEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
+                        if (!isPullToRefresh) {
+                            page--;
+                        }
                         mView.showError(e.getErrorMessage());
                     }
                     @Override
