@@ -37,6 +37,9 @@ public class RankPresenter extends LoveContract.RankPresenter {
                 subscribe(new BaseSubscriber<LoveInfo>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
+                        if (!isPullToRefresh) {
+                            RankPresenter.this.page--;
+                        }
                         mView.showError(e.getErrorMessage());
                     }
 
