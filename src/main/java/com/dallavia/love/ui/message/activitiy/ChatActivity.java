@@ -10,8 +10,8 @@ import com.dallavia.love.ui.message.permission.PermissionManager;
 import com.lib.business.base.BaseActivity;
 
 /**
- * Hosts one ChatFragment per conversation. The static instance always points at the last chat
- * screen whose view was set up.
+ * Hosts one ChatFragment per conversation. The static instance points at the last chat
+ * screen whose view was set up, until that screen is destroyed.
  */
 public class ChatActivity extends BaseActivity {
     private ChatFragment chatFragment;
@@ -67,5 +67,13 @@ public class ChatActivity extends BaseActivity {
             finish();
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
