@@ -115,9 +115,9 @@ public class RecordAdapter extends com.kevin.wraprecyclerview.BaseRecyclerAdapte
             tvTime.setText(StringUtils.nullToEmpty(record.getCreated_at()));
             tvMate.setText("匹配度  " + record.getMatching_rate() + "%");
             // For example, place "X", height "170" and age 28 give "X | 170 | 28岁". The "未设置"
-            // placeholder carries no " | " separator.
-            String liveCity = StringUtils.isEmpty(record.getBase_live_place()) ? "未设置" : record.getBase_live_place() + " | ";
-            String height = StringUtils.isEmpty(record.getBase_health_height()) ? "未设置" : record.getBase_health_height() + " | ";
+            // placeholder is followed by the same " | " separator.
+            String liveCity = (StringUtils.isEmpty(record.getBase_live_place()) ? "未设置" : record.getBase_live_place()) + " | ";
+            String height = (StringUtils.isEmpty(record.getBase_health_height()) ? "未设置" : record.getBase_health_height()) + " | ";
             tvInfo.setText(liveCity + height + record.getBase_age() + "岁");
             tvName.setText(StringUtils.nullToEmpty(record.getBase_nickname()));
             setLevelIcon(record.getEffort());
