@@ -1,5 +1,6 @@
 package com.dallavia.love.ui.message.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -84,7 +85,11 @@ public class ChatFragment extends IMChatFragment {
         message.setMessageStatusCallback(new EMCallBack() {
             @Override
             public void onSuccess() {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         messages.add(new ChatMessageBean(message));
@@ -95,7 +100,11 @@ public class ChatFragment extends IMChatFragment {
 
             @Override
             public void onError(int code, final String error) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show(error);
