@@ -24,6 +24,9 @@ public class RecordPresenter extends BasePresenter<MessageModel, MessageContract
         mRxManager.add(mModel.loadRecords(recordType, page).subscribe(new BaseSubscriber<RecordBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
                 mView.showError(e.getErrorMessage());
             }
 
