@@ -236,6 +236,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
                 .equalTo("key", key)
                 .findAll();
         genderCategories = realm.copyFromRealm(results);
+        realm.close();
 
     }
 
