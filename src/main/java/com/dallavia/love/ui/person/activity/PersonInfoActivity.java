@@ -568,7 +568,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
         mTvPraiseCount.setText(info.love_count + "");
         // The matching rate is shown only when it is present and the viewer's sex differs from the
         // viewed user's base_gender.
-        if (!StringUtils.isEmpty(info.matching_rate) && !myGender.equals(StringUtils.nullToEmpty(info.basic.base_gender))) {
+        if (!StringUtils.isEmpty(info.matching_rate) && info.basic != null && !myGender.equals(StringUtils.nullToEmpty(info.basic.base_gender))) {
             mTvTextDegree.setVisibility(View.VISIBLE);
             mTvTextDegree.setText(info.matching_rate);
         }else{
@@ -632,6 +632,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                 mLlNickNameLayout.setVisibility(View.GONE);
             } else {
                 mTvTitleNickname.setText(basic.base_nickname.trim());
+                mTvNickName.setText(basic.base_nickname.trim());
             }
             if (StringUtils.isEmpty(basic.base_name)) {
                 mLlRealNameLayout.setVisibility(View.GONE);
@@ -647,17 +648,20 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
                 mLlSexLayout.setVisibility(View.GONE);
             } else {
                 gender = StringUtils.nullToEmpty(basic.base_gender);
+                mTvSex.setText(gender);
             }
             // An age of "0" is treated the same as no age.
             if (StringUtils.isEmpty(basic.base_age) || "0".equals(basic.base_age)) {
                 mLlAgeLayout.setVisibility(View.GONE);
             } else {
                 age = basic.base_age;
+                mTvAge.setText(age);
             }
             if (StringUtils.isEmpty(basic.base_health_height)) {
                 mLlHeightLayout.setVisibility(View.GONE);
             } else {
                 height = basic.base_health_height;
+                mTvHeight.setText(height);
             }
             if (StringUtils.isEmpty(basic.base_h_education)) {
                 mLlEducationLayout.setVisibility(View.GONE);
@@ -741,9 +745,9 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
             if (user_avatar != null) {
                 if(user_avatar.big_src==""){
                     ImageLoader.getInstance().loadImageWithPlaceholder(user_avatar.big_src, mIvAvatar, R.mipmap.love_bg_cover);
-                    return;
+                } else {
+                    ImageLoader.getInstance().loadImageWithPlaceholder(user_avatar.big_src, mIvAvatar, ImageConfig.AVATAR_PLACEHOLDER);
                 }
-                ImageLoader.getInstance().loadImageWithPlaceholder(user_avatar.big_src, mIvAvatar, ImageConfig.AVATAR_PLACEHOLDER);
             }
             LovePicBean love_pic = other.love_pic;
             if (love_pic != null) {
@@ -874,7 +878,9 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
 
         // messages
         MessageEntry message = info.message;
-        messages.addAll(message.messages);
+        if (message != null) {
+            messages.addAll(message.messages);
+        }
 
         //刷新招呼轮播图的条数
         refreshMessages();
@@ -1642,7 +1648,7 @@ public class PersonInfoActivity extends  BaseActivity<PersonInfoPresenter, Perso
         public void bindMessage(Context context, int position, MessageBean msgBean) {
             String avatarUrl = msgBean.sender_avatar;
             ImageLoader.getInstance().loadCircleImage(avatarUrl, mPersonAvatar, ImageConfig.AVATAR_PLACEHOLDER);
-            String content = msgBean.content.trim();
+            String content = msgBean.content == null ? null : msgBean.content.trim();
             mTvContent.setVisibility(View.GONE);
             mIvEmoji.setVisibility(View.GONE);
             if(content == null || "".equals(content)){
