@@ -20,13 +20,10 @@ public class TallyPersonInfoAdapter extends BaseAdapter {
 
     private Context mContext;
     private List<String> list;
-    private TypedArray colors;
 
     public TallyPersonInfoAdapter(Context Context, List<String> list) {
         this.mContext = Context;
         this.list = list;
-        // The colour array is read once here and kept for the adapter's whole life.
-        colors = mContext.getResources().obtainTypedArray(R.array.person_info_tally_colors);
     }
 
     @Override
@@ -71,9 +68,11 @@ public class TallyPersonInfoAdapter extends BaseAdapter {
             tvTally.setText(StringUtils.nullToEmpty(val));
             // The index is always within [0, length): with 5 colours, Math.random() * 5 truncates
             // to 0..4. A new colour is picked on every bind, so the same tag can change colour
-            // when rows redraw.
+            // when rows redraw. The colour array is read afresh and returned to the pool on each bind.
+            TypedArray colors = mContext.getResources().obtainTypedArray(R.array.person_info_tally_colors);
             int index = (int) (Math.random() * colors.length());
             tvTally.setBackgroundDrawable(colors.getDrawable(index));
+            colors.recycle();
         }
     }
 }
