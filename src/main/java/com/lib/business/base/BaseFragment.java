@@ -98,10 +98,16 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         TAG = getClass().getSimpleName();
         // A new loading dialog, tied to the host activity, is created each time the view is
         // created.
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mLoadingDialog = new LoadingDialog(getActivity());
         binder = ButterKnife.bind(this, view);
         // Index 0 yields the presenter and index 1 the model. The presenter is attached only when
         // this fragment implements BaseView.
+        if (mPresenter != null) {
+            mPresenter.detachVM();
+        }
         mPresenter = (P) GenericUtils.newGenericInstance(this, 0);
         mModel = (M) GenericUtils.newGenericInstance(this, 1);
         if (this instanceof BaseView) {
@@ -141,6 +147,9 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         if (binder != null) {
             binder.unbind();
         }
