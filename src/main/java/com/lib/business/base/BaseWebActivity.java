@@ -69,13 +69,13 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
         if (mWebIntent != null) {
             url = mWebIntent.getStringExtra("url");
             String token = (String) PreferenceStore.get("token", "");
-            if ((url != null && !"".equals(url) && url.contains(AppConfig.instance.getH5Url())) ||
+            if (url != null && ((!"".equals(url) && url.contains(AppConfig.instance.getH5Url())) ||
                     url.contains("https") ||
-                    url.contains("http")) {
-                mWebUrl = isH5Url(url) ? url + "?token=" + token : url;
+                    url.contains("http"))) {
+                mWebUrl = isH5Url(url) ? url + (url.contains("?") ? "&" : "?") + "token=" + token : url;
             } else {
-                String fullUrl = AppConfig.instance.getH5Url() + url;
-                mWebUrl = isH5Url(fullUrl) ? fullUrl + "?token=" + token : fullUrl;
+                String fullUrl = AppConfig.instance.getH5Url() + (url == null ? "" : url);
+                mWebUrl = isH5Url(fullUrl) ? fullUrl + (fullUrl.contains("?") ? "&" : "?") + "token=" + token : fullUrl;
             }
         }
     }
@@ -158,8 +158,8 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
         settings.setDomStorageEnabled(true);
 
         String Agent = settings.getUserAgentString(); //获取WebView默认的user-Agent
-        AppInfoUtils.getVersionName(this);
-        Agent += "platformParams={\"platform\":\"android\",\"version\":\"2.9.0\"}";
+        String versionName = AppInfoUtils.getVersionName(this);
+        Agent += "platformParams={\"platform\":\"android\",\"version\":\"" + versionName + "\"}";
         settings.setUserAgentString(Agent);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
