@@ -30,7 +30,8 @@ public class ShareView implements UMShareListener {
     private Display display;
 
     /**
-     * The builder is a process-wide singleton, so context and bean keep the last caller's values.
+     * The builder is a process-wide singleton, so the bean keeps the last caller's value and the
+     * context is cleared after each build.
      * Set both before every build.
      */
     public static class ShareViewBuilder {
@@ -63,7 +64,9 @@ public class ShareView implements UMShareListener {
         }
 
         public ShareView build() {
-            return new ShareView(this);
+            ShareView shareView = new ShareView(this);
+            this.context = null;
+            return shareView;
         }
 
         public ShareView buildAndShow() {
@@ -121,8 +124,8 @@ public class ShareView implements UMShareListener {
 
         // 事件
         txtCancel.setOnClickListener(DismissClickListener.create(ShareView.this));
-        // The click listeners keep the shared builder and read its context at click time, not at
-        // construction.
+        // The click listeners keep the shared builder, but the share uses this instance's own
+        // context.
         circleView.setOnClickListener(CircleShareClickListener.create(ShareView.this, builder));
         wechatView.setOnClickListener(WechatShareClickListener.create(ShareView.this, builder));
 
@@ -143,15 +146,14 @@ public class ShareView implements UMShareListener {
     }
 
     /**
-     * The context comes from the builder when clicked, so it can differ from this instance's own
-     * context if the builder was reused.
+     * The context is this instance's own context, captured from the builder at construction.
      */
     final void onCircleClick(ShareViewBuilder builder, View v) {
-        share2(builder.context, shareBean, SHARE_MEDIA.WEIXIN_CIRCLE);
+        share2(context, shareBean, SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
     final void onWechatClick(ShareViewBuilder builder, View v) {
-        share2(builder.context, shareBean, SHARE_MEDIA.WEIXIN);
+        share2(context, shareBean, SHARE_MEDIA.WEIXIN);
     }
 
     private void share2(Context context, ShareBean bean, SHARE_MEDIA media) {
