@@ -93,7 +93,6 @@ public class BaseModelDao<T extends Model> {
     }
 
     public final void update (T t, int mode) {
-        update (t);
         ActiveAndroid.beginTransaction();
         try {
         	if (mode == MODE_MORE) {
@@ -194,6 +193,7 @@ public class BaseModelDao<T extends Model> {
 		}
 
 		List<T> list = new ArrayList<T>();
+		cursor.moveToPosition(-1);
 		while (cursor.moveToNext()) {
 			try {
 				T currentMessage = cls.newInstance();
