@@ -68,7 +68,7 @@ public class ChargeInfoBean implements Serializable{
     /**
      * One int flag per payment channel. The sample shows 1 for each.
      */
-    public static class PayTypeBean {
+    public static class PayTypeBean implements Serializable {
         /**
          * alipay : 1
          * wxpay : 1
