@@ -314,7 +314,9 @@ public class CashActivity extends BaseActivity<CashPresenter, CashModel> impleme
         mRecyclerView.refreshComplete();
         // A refresh replaces the whole list instead of appending to it.
         this.cashList.clear();
-        this.cashList.addAll(cashList);
+        if (cashList != null) {
+            this.cashList.addAll(cashList);
+        }
         cashAdapter.notifyDataSetChanged();
 
         // The empty state is set only when a refresh returns zero records.
