@@ -251,6 +251,11 @@ public class PaymentMethodActivity extends BaseActivity<RechargePresenter, Recha
     private void checkTradePasswordAndPay(final Map<String, String> params) {
         // Status 0 routes to password setup with tradePwd = true instead of paying. Any other
         // status opens the password dialog.
+        if (chargeInfo == null) {
+            showLoading();
+            mPresenter.loadChargeInfo("4000");
+            return;
+        }
         if (chargeInfo.getTradePasswordStatus() == 0) {
             ARouter.getInstance().build("/common/businessPwd")
                     .withBoolean("tradePwd", true)
