@@ -145,7 +145,7 @@ public class WithdrawActivity extends BaseActivity<CashPresenter, CashModel>
       case R.id.tv_withdraw_all:
         // "Withdraw all" submits the balance limited to maxCashAmount. An empty balance does
         // nothing.
-        if (!StringUtils.isEmpty(withdrawInfo.getCash())) {
+        if (withdrawInfo != null && !StringUtils.isEmpty(withdrawInfo.getCash())) {
           if (Double.parseDouble(withdrawInfo.getCash()) > maxCashAmount) {
             checkAndWithdraw(String.valueOf(maxCashAmount));
           } else {
@@ -178,6 +178,9 @@ public class WithdrawActivity extends BaseActivity<CashPresenter, CashModel>
    * the request is sent once the password is entered.
    */
   private void checkAndWithdraw(final String amount) {
+    if (withdrawInfo == null) {
+      return;
+    }
     float withDrawAmount = Float.parseFloat(amount);
     if (withDrawAmount < Float.parseFloat(withdrawInfo.getMinAmount())) {
       ToastUtils.show(mContext, String.format(getResources().getString(R.string.cash_with_draw_info), withdrawInfo.getMinAmount()));
@@ -198,7 +201,6 @@ public class WithdrawActivity extends BaseActivity<CashPresenter, CashModel>
         // The typed amount string is sent, not the float value, so float rounding never reaches
         // the request.
         requestWithdraw(amount,password);
-        hideLoading();
       }
     });
     payPasswordDialog.show();
