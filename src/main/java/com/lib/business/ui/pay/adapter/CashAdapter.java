@@ -55,7 +55,7 @@ public class CashAdapter extends BaseRecyclerAdapter {
             // An amount that starts with "-" keeps its own minus sign and shows gray. Anything
             // else, "0" included, gets "+" before the whole formatted text and shows red. So "-5"
             // stays negative and "5" becomes "+" plus the formatted text.
-            if (bean.getCash().startsWith("-")) {
+            if (StringUtils.nullToEmpty(bean.getCash()).startsWith("-")) {
                 mTvValue.setTextColor(context.getResources().getColor(R.color.GRAY_333333));
             } else {
                 btnText = "+" + btnText;
