@@ -10,7 +10,8 @@ import com.lib.core.data.net.error.ApiException;
 public class CashPresenter extends CashContract.CashPresenter {
 
     /**
-     * Number of the last requested page of cash records. It starts at 1.
+     * Number of the last requested page of cash records that did not fail with a business error.
+     * It starts at 1.
      */
     private int currentPage = 1;
 
@@ -78,6 +79,9 @@ public class CashPresenter extends CashContract.CashPresenter {
 
                     @Override
                     protected void onBusinessError(ApiException e) {
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
                         mView.showError(e.getErrorMessage());
                     }
 
