@@ -228,6 +228,8 @@ public class CategoryPresenter extends CategoryContract.CategoryPresenter {
                 if ("consume_cate_type".equals(key)) {
                     String pid = "";
                     String iid = "";
+                    keys.add("consume_cate_type_pay");
+                    keys.add("consume_cate_type_income");
                     // If several roots share a name, the last one wins. If none matches, the id
                     // stays "" and no child moves for it.
                     for (CategoryBean b : categoryList1) {
