@@ -67,7 +67,11 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
 
     private List<CategoryBean> queryCategories(String key) {
         Realm realm = Realm.getDefaultInstance();
-        return realm.copyFromRealm(realm.where(CategoryBean.class).equalTo("key", key).findAll());
+        try {
+            return realm.copyFromRealm(realm.where(CategoryBean.class).equalTo("key", key).findAll());
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -110,6 +114,8 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
      * stay index-aligned. Children whose parent matches no top-level entry are dropped.
      */
     private void buildTree() {
+        topLevel.clear();
+        secondLevel.clear();
         if (headerItems != null && headerItems.size() > 0) {
             categories.addAll(0, headerItems);
         }
@@ -191,7 +197,9 @@ public class CategoryOptionsPicker implements ResultCallback<List<CategoryBean>>
     }
 
     private void showPicker() {
-        pickerView = new OptionsPickerView<>(context);
+        if (pickerView == null) {
+            pickerView = new OptionsPickerView<>(context);
+        }
         pickerView.setPicker(topLevel, secondLevel, true);
         pickerView.setSelectOptions(selectedPrimary, selectedSecondary);
         pickerView.setCyclic(false);
