@@ -50,7 +50,9 @@ public class SubCategoryPicker {
         realm = Realm.getDefaultInstance();
         RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key",
                 key).equalTo("parentId", parentId).findAll();
-        applyData(realm.copyFromRealm(query));
+        List<CategoryBean> data = realm.copyFromRealm(query);
+        realm.close();
+        applyData(data);
 
     }
 
