@@ -59,7 +59,9 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
     private List<CategoryBean> queryByKey(String key) {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key", key).findAll();
-        return realm.copyFromRealm(query);
+        List<CategoryBean> copy = realm.copyFromRealm(query);
+        realm.close();
+        return copy;
     }
 
     @Override
@@ -94,6 +96,9 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
     }
 
     private void buildLevels() {
+        rootLevel.clear();
+        secondLevel.clear();
+        thirdLevel.clear();
         Map<String, ArrayList<CategoryBean>> secondMaps = new LinkedHashMap<>();
         Map<String, ArrayList<CategoryBean>> thirdMaps = new LinkedHashMap<>();
         LogUtils.error(System.currentTimeMillis() + "start");
@@ -172,6 +177,7 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
             }
 
             if (matchDeeped) {
+                this.thirdIndex = 0;
                 for (int i = 0; i < secondLevel.size() && matchDeeped; i++) {
                     ArrayList<CategoryBean> second = secondLevel.get(i);
                     this.firstIndex = i;
@@ -212,7 +218,9 @@ public class ThreeLevelCategoryPicker implements ResultCallback<List<CategoryBea
     }
 
     private void setupPicker() {
-        pickerView = new OptionsPickerView<>(context);
+        if (pickerView == null) {
+            pickerView = new OptionsPickerView<>(context);
+        }
         pickerView.setTextSize(textSize);
         pickerView.setPicker(rootLevel, secondLevel, thirdLevel, true);
         pickerView.setSelectOptions(firstIndex, secondIndex, thirdIndex);
