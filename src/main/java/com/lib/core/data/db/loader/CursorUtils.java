@@ -15,7 +15,8 @@ public class CursorUtils<T extends Model> {
     public static <T extends Model> List<T> toList(Cursor cursor, Class<T> clazz) {
         if (cursor == null) return null;
         List<T> list = new ArrayList<>();
-        // Reading starts from the cursor's current position, so rows before it are not read.
+        // Reading starts from the first row, whatever the cursor's current position.
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             try {
                 T entry = clazz.newInstance();
