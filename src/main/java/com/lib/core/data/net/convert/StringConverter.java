@@ -27,16 +27,15 @@ public class StringConverter<T> implements Converter<ResponseBody, T> {
             reader = new BufferedReader(isr);
 
             StringBuilder sb = new StringBuilder();
-            String temp;
-            // readLine drops line breaks, so a multi-line body is joined into one line: "a\nb"
-            // becomes "ab".
-            while ((temp = reader.readLine()) != null) {
-                sb.append(temp);
+            int temp;
+            // The body is read character by character, so line breaks are kept as they are.
+            while ((temp = reader.read()) != -1) {
+                sb.append((char) temp);
             }
 
             result = sb.toString();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (isr != null) {
                 try {
@@ -54,7 +53,7 @@ public class StringConverter<T> implements Converter<ResponseBody, T> {
                 }
             }
         }
-        // This is null when reading failed. The error is only printed, not thrown.
+        // A failure while reading is rethrown as an unchecked exception.
         return (T) result;
     }
 }
