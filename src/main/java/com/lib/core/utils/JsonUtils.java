@@ -50,6 +50,8 @@ public class JsonUtils {
     private static String decode(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
+        } catch (IllegalArgumentException e) {
+            return text;
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
