@@ -58,6 +58,7 @@ public class MediaAudioRecorder implements AudioRecorder {
                 recorder.prepare();
                 recorder.start();
             } catch (Exception e) {
+                recorder.release();
                 ToastUtils.show(R.string.permission_audio);
                 return;
             }
@@ -70,13 +71,14 @@ public class MediaAudioRecorder implements AudioRecorder {
         if (isRecording && recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (IllegalStateException ise) {
                 Log.i("Exception", Log.getStackTraceString(ise));
             } catch (RuntimeException rte) {
                 Log.i("Exception", Log.getStackTraceString(rte));
             } catch (Exception e) {
                 Log.i("Exception", Log.getStackTraceString(e));
+            } finally {
+                recorder.release();
             }
 
             // Cleared even when stop threw, so a new take can still be prepared.
