@@ -176,29 +176,29 @@ public class RecordButton extends Button {
     private void updateVolumeIcon() {
         if (amplitude < 1000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_01);
-        } else if (amplitude > 1000 && amplitude < 3000) {
+        } else if (amplitude < 3000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_02);
-        } else if (amplitude > 3000 && amplitude < 5000) {
+        } else if (amplitude < 5000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_03);
-        } else if (amplitude > 5000 && amplitude < 7000) {
+        } else if (amplitude < 7000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_04);
-        } else if (amplitude > 7000 && amplitude < 9000) {
+        } else if (amplitude < 9000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_05);
-        } else if (amplitude > 11000 && amplitude < 13000) {
+        } else if (amplitude < 13000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_06);
-        } else if (amplitude > 13000 && amplitude < 15000) {
+        } else if (amplitude < 15000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_07);
-        } else if (amplitude > 15000 && amplitude < 17000) {
+        } else if (amplitude < 17000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_08);
-        } else if (amplitude > 17000 && amplitude < 19000) {
+        } else if (amplitude < 19000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_09);
-        } else if (amplitude > 19000 && amplitude < 20000) {
+        } else if (amplitude < 20000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_10);
-        } else if (amplitude > 20000 && amplitude < 22000) {
+        } else if (amplitude < 22000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_11);
-        } else if (amplitude > 22000 && amplitude < 24000) {
+        } else if (amplitude < 24000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_12);
-        } else if (amplitude > 24000 && amplitude < 26000) {
+        } else if (amplitude < 26000) {
             volumeImage.setImageResource(R.mipmap.tape_icon_13);
         } else {
             volumeImage.setImageResource(R.mipmap.tape_icon_14);
