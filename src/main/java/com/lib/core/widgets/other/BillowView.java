@@ -28,6 +28,10 @@ public class BillowView extends ImageView {
      */
     private volatile float waterY;//水面的高度
     /**
+     * 尚未布局时设置的百分比，负数表示未设置
+     */
+    private volatile float percentage = -1;
+    /**
      * x轴偏移，并且根据偏移计算波峰的位置
      */
     private int waveOffset = 0;//波浪的偏移量
@@ -194,8 +198,9 @@ public class BillowView extends ImageView {
         if (viewWidth == 0 || viewHeight == 0) {
             viewWidth = getWidth();
             viewHeight = getHeight();
-            // The water starts at 99% of the height, nearly empty; a 200 px view gives waterY 198.
-            waterY = (viewHeight * 0.99f);
+            // Unless a percentage was set earlier, the water starts at 99% of the height, nearly
+            // empty; a 200 px view gives waterY 198.
+            waterY = percentage < 0 ? (viewHeight * 0.99f) : viewHeight * (1 - percentage);
         }
     }
 
@@ -212,6 +217,7 @@ public class BillowView extends ImageView {
         if (percentage < 0 || percentage > 1) {
             return;
         }
+        this.percentage = percentage;
         waterY = getHeight() * (1 - percentage);
     }
 }
