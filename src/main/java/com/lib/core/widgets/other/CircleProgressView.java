@@ -333,6 +333,9 @@ public class CircleProgressView extends View {
             radian2 = 180f - radian * 2f;
         }
 
+        //实心圆
+        canvas.drawCircle(viewWidth / 2, viewHeight / 2, viewWidth / 4, circlePaint);
+
         //绘制中间文字
         float primaryLen = primaryTextPaint.measureText(primaryText);
         float fixedPrimaryX = viewWidth * 4 / 8 - primaryLen / 2f;
@@ -345,11 +348,10 @@ public class CircleProgressView extends View {
         float fixedSecondaryX = viewWidth * 4 / 8 - secondaryLen / 2f;
         float fixedSecondaryY = viewHeight * 3 / 8;
         canvas.drawText(secondaryText, fixedSecondaryX, fixedSecondaryY, secondaryTextPaint);
-        //实心圆
 
-        canvas.drawCircle(viewWidth / 2, viewHeight / 2, viewWidth / 4, circlePaint);
         // The wave needs running and a nonzero size; otherwise only the arc is drawn.
         if (running && viewWidth != 0 && viewHeight != 0) {
+            canvas.save();
             //圆弧
             canvas.drawArc(new RectF(viewWidth / 4, viewHeight / 4, viewWidth * 3 / 4, viewHeight * 3 / 4), radian1, radian2, false, arcPaint);
 
