@@ -79,10 +79,20 @@ public class CircleView extends View {
     
     public CircleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initPaint();
     }
 
     public CircleView(Context context) {
         super(context);
+        initPaint();
+    }
+
+    private void initPaint() {
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setColor(Color.GREEN);
+        paint.setStrokeWidth(3);
     }
 
 
