@@ -254,6 +254,7 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
      */
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         editText.setFocusable(enabled);
         editText.setEnabled(enabled);
         iconView.setVisibility(enabled ? View.VISIBLE : View.GONE);
