@@ -34,6 +34,7 @@ public class CustomScrollView extends ScrollView {
      */
     @Override
     protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
         if (listener != null) {
             listener.onScrolled(this, x, y, oldx, oldy);
         }
