@@ -39,7 +39,7 @@ public class CustomUnitEditText extends LinearLayout implements View.OnClickList
     private String digits; // 允许输入的字符
     private TextView contentText; // 不可编辑的文字
     private boolean isMoney;
-    private double maxMoney;
+    private double maxMoney = Double.MAX_VALUE;
     public CustomUnitEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -212,11 +212,13 @@ public class CustomUnitEditText extends LinearLayout implements View.OnClickList
                     // alone keep the unit visible.
                     unitText.setVisibility(TextUtils.isEmpty(editText.getText().toString()) ?GONE : VISIBLE);
                     // 格式化钱
-                    String money = editText.getText().toString();
-                    money = NumberFormatUtils.formatTwoDecimals(money);
-                    // This runs whether or not isMoney is set. setText triggers afterTextChanged
-                    // again with the formatted value.
-                    editText.setText(money);
+                    if (isMoney) {
+                        String money = editText.getText().toString();
+                        money = NumberFormatUtils.formatTwoDecimals(money);
+                        // Only money fields are formatted. setText triggers afterTextChanged
+                        // again with the formatted value.
+                        editText.setText(money);
+                    }
                 }
             }
         });
@@ -260,6 +262,7 @@ public class CustomUnitEditText extends LinearLayout implements View.OnClickList
                             // setText moves the cursor to the start, so it is put back at the end.
                             editText.setSelection(buffer.length()); // 光标定位到最后
                         }
+                        contentText.setText(buffer.toString()); // 更新不可编辑文字
                         updateVisibility(buffer.length()); // 更新删除按钮及单位状态
                     } else {
                         contentText.setText(input); // 更新不可编辑文字
@@ -355,12 +358,13 @@ public class CustomUnitEditText extends LinearLayout implements View.OnClickList
 
     @Override
     public void setEnabled(boolean enabled) {
-        // super is not called, so this layout's own enabled state is unchanged. The icon and unit
-        // are hidden whether enabling or disabling.
+        // The icon is hidden whether enabling or disabling; the unit stays visible when enabling
+        // with text present.
+        super.setEnabled(enabled);
         editText.setFocusable(enabled);
         editText.setEnabled(enabled);
         deleteIcon.setVisibility(GONE);
-        unitText.setVisibility(GONE);
+        unitText.setVisibility(enabled && !TextUtils.isEmpty(getContentText()) ? VISIBLE : GONE);
     }
 
     public String getContentText() {
