@@ -110,7 +110,7 @@ public class SimpleHeader extends RelativeLayout {
      * 只换左边按钮的图标，点击事件不变
      */
     public void setLeftView(int iconRes) {
-        setLeftButton(iconRes, null, null);
+        setLeftButton(iconRes, mLeftView.getText().toString(), null);
     }
 
     public void hideLeftView() {
