@@ -346,28 +346,43 @@ public class PressureSeekBar extends RelativeLayout {
         } else if (progress > 0 && progress < 30) {// A-B range
             // The track is split at fixed progress stops 30, 50 and 70, which line up with the
             // second, middle and fourth labels. Those labels must hold integer text.
-            max = 28;
+            max = 30;
             value = progress;
             defStart = firstLabel.getText().toString();
             sub = Integer.parseInt(secondLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 30) {
             start = secondLabel.getText().toString();
+            if (isMinThumb) {
+                minThumbText = start;
+            } else {
+                maxThumbText = start;
+            }
         } else if (progress > 30 && progress < 50) {// B-C range
-            max = 18;
+            max = 20;
             value = progress - 30;
             defStart = secondLabel.getText().toString();
             sub = Integer.parseInt(middleLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 50) {
             start = middleLabel.getText().toString();
+            if (isMinThumb) {
+                minThumbText = start;
+            } else {
+                maxThumbText = start;
+            }
         } else if (progress > 50 && progress < 70) {// C-D range
-            max = 18;
+            max = 20;
             value = progress - 50;
             defStart = middleLabel.getText().toString();
             sub = Integer.parseInt(fourthLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 70) {
             start = fourthLabel.getText().toString();
+            if (isMinThumb) {
+                minThumbText = start;
+            } else {
+                maxThumbText = start;
+            }
         } else if (progress > 70 && progress < 100) {// D-E range
-            max = 28;
+            max = 30;
             value = progress - 70;
             defStart = fourthLabel.getText().toString();
             sub = Integer.parseInt(lastLabel.getText().toString()) - Integer.parseInt(defStart);
@@ -382,7 +397,7 @@ public class PressureSeekBar extends RelativeLayout {
 
         if (max != -1 && sub != -1) {
             // Step mode casts instead of rounding, so results are truncated toward zero. With
-            // first label 0 and second label 100, progress 14 gives 0 + 14/28 * 100 = 50.
+            // first label 0 and second label 100, progress 15 gives 0 + 15/30 * 100 = 50.
             start = String.valueOf((int) (Integer.parseInt(defStart) + ((float) value / (float) max) * sub));
             if (isMinThumb) {
                 minThumbText = start;
