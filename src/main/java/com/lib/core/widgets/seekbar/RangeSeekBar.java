@@ -299,14 +299,13 @@ public class RangeSeekBar<T extends Number> extends ImageView {
 
                         moveActiveThumb(event);
 
-                        // Dragging requires T to be Integer, because these casts throw
-                        // ClassCastException for any other type. When both values are equal, only
-                        // the coincidence listener is called, not the scroll listener.
-                        Integer min = (Integer) getSelectedMinValue();
-                        Integer max = (Integer) getSelectedMaxValue();
-                        if (min.intValue() == max.intValue() && coincidenceListener != null) {
+                        // When both values are equal, only the coincidence listener is called,
+                        // not the scroll listener.
+                        T min = getSelectedMinValue();
+                        T max = getSelectedMaxValue();
+                        if (min.doubleValue() == max.doubleValue() && coincidenceListener != null) {
                             coincidenceListener.onCoincidence(this, isMin);
-                        } else if (min.intValue() != max.intValue() && scrollListener != null) {
+                        } else if (min.doubleValue() != max.doubleValue() && scrollListener != null) {
                             // 进行move()时都执行
                             scrollListener.onScroll(this, pressedThumb == Thumb.MIN, isMin ? getSelectedMinValue() : getSelectedMaxValue(),
                                     event.getX());
