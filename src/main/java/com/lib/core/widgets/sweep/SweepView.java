@@ -100,7 +100,7 @@ public class SweepView extends View implements Animator.AnimatorListener {
      * density 10 and height 200 give h = 30 and 200 / 30 + 1 = 7 horizontal lines.
      */
     private float[] buildGridLines(int width, int height, int density) {
-        int h = width / density;
+        int h = Math.max(1, width / density);
         int v = height / h;
         v = v + 1;
         float[] mesh = new float[(density + v) * 4];
@@ -141,6 +141,16 @@ public class SweepView extends View implements Animator.AnimatorListener {
         animator.setRepeatCount(10);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != animator && animator.isRunning()) {
+            animator.cancel();
+            // The next draw after reattaching rebuilds and starts the sweep.
+            currentRect = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
