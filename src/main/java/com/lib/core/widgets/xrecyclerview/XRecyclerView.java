@@ -258,7 +258,9 @@ public class XRecyclerView extends RecyclerView {
             if (getVisibleHeight() > 0 || delta > 0) {
                 setVisibleHeight(getVisibleHeight() + (int) delta);
                 if (mState != STATE_REFRESHING) {
-                    setState(getVisibleHeight() > mContentHeight ? STATE_RELEASE_TO_REFRESH : STATE_NORMAL);
+                    int height = getVisibleHeight();
+                    setState(height > mContentHeight ? STATE_RELEASE_TO_REFRESH : STATE_NORMAL);
+                    setVisibleHeight(height);
                 }
             }
         }
