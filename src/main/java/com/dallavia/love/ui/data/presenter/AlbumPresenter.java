@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class AlbumPresenter extends AlbumContract.AlbumPresenter {
     /**
-     * Page number sent by the last cloud load. It starts at 1, so a first call without refresh
-     * sends page 2.
+     * Page number sent by the last cloud load that did not fail. It starts at 1, so a first call
+     * without refresh sends page 2.
      */
     private int currentPage = 1;
 
@@ -86,6 +86,8 @@ public class AlbumPresenter extends AlbumContract.AlbumPresenter {
                 .subscribe(new BaseSubscriber<AlbumCloudBean>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
+                        if (!refresh)
+                            currentPage--;
                         mView.showError(e.getErrorMessage());
                     }
 

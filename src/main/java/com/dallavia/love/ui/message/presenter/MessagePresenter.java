@@ -24,6 +24,9 @@ public class MessagePresenter extends BasePresenter<MessageModel, MessageContrac
         mRxManager.add(mModel.loadSystemMessages(page, type).subscribe(new BaseSubscriber<SystemMessageBean>() {
             @Override
             protected void onBusinessError(ApiException e) {
+                if (!isRefresh) {
+                    page--;
+                }
                 mView.showError(e.getErrorMessage());
             }
 

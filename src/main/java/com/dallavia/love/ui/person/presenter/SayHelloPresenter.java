@@ -11,7 +11,8 @@ import java.util.Map;
 
 public class SayHelloPresenter extends PersonInfoContract.SayHelloPresenter {
     /**
-     * Page counter shared by all loads. It is reset to 1 on clear and advanced by 1 otherwise.
+     * Page counter shared by all loads. It is reset to 1 on clear and advanced by 1 otherwise, and
+     * stepped back when that load fails.
      */
     private int page = 0;
 
@@ -73,6 +74,9 @@ public class SayHelloPresenter extends PersonInfoContract.SayHelloPresenter {
                 .subscribe(new BaseSubscriber<MessageEntry>() {
                     @Override
                     protected void onBusinessError(ApiException e) {
+                        if (!clear) {
+                            page--;
+                        }
                         mView.showError(e.getErrorMessage());
                     }
 
