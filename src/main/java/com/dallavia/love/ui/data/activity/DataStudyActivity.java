@@ -141,8 +141,8 @@ public class DataStudyActivity extends BaseActivity<LoveDataStudyPresenter, Love
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // The PhotoEvent subscription is registered here and unregistered in onPause and
-        // onDestroy.
+        // The PhotoEvent subscription is registered here and again in onResume, and unregistered
+        // in onPause and onDestroy.
         EventBus.getDefault().register(this);
         //标题
         initLoveHeaderTitle();
@@ -517,6 +517,9 @@ public class DataStudyActivity extends BaseActivity<LoveDataStudyPresenter, Love
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusBarUtils.setStatusBarDarkMode(this,false);
     }
     @Override
