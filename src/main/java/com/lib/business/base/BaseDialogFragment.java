@@ -106,6 +106,9 @@ public abstract class BaseDialogFragment<P extends BasePresenter, M extends Base
         binder = ButterKnife.bind(this, view);
         // Index 0 yields the presenter and index 1 the model. The presenter is attached only when
         // this fragment implements BaseView.
+        if (mPresenter != null) {
+            mPresenter.detachVM();
+        }
         mPresenter = (P) GenericUtils.newGenericInstance(this, 0);
         mModel = (M) GenericUtils.newGenericInstance(this, 1);
         if (this instanceof BaseView) {
