@@ -133,6 +133,10 @@ public class LoveRankFragment extends BaseFragment<RankPresenter, RankModel> imp
     void initUI(View v, @Nullable Bundle savedInstanceState) {
         // rankType must be read before the adapter is built, because the adapter receives it at
         // construction. The listeners need the adapter, so they come last.
+        // 视图重建后重新注册Event订阅
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         readArguments();
         setupRecyclerView();
         setupListeners();
