@@ -19,7 +19,7 @@ public class PersonDataEntry implements Parcelable {
     public PlanInfo lovePlan;
 
     /**
-     * Reads basic, archives, work and lovePlan in the order writeToParcel writes them. Any new
+     * Reads basic, archives, work, lovePlan and edu in the order writeToParcel writes them. Any new
      * field has to go into both at the same position.
      */
     protected PersonDataEntry(Parcel in) {
@@ -27,6 +27,7 @@ public class PersonDataEntry implements Parcelable {
         archives = in.readParcelable(ArchivesInfo.class.getClassLoader());
         work = in.readParcelable(WorkInfo.class.getClassLoader());
         lovePlan = in.readParcelable(PlanInfo.class.getClassLoader());
+        edu = (EducationInfo) in.readSerializable();
     }
 
     public static final Creator<PersonDataEntry> CREATOR = new Creator<PersonDataEntry>() {
@@ -53,5 +54,6 @@ public class PersonDataEntry implements Parcelable {
         dest.writeParcelable(archives, flags);
         dest.writeParcelable(work, flags);
         dest.writeParcelable(lovePlan, flags);
+        dest.writeSerializable(edu);
     }
 }
