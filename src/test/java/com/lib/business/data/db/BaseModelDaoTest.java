@@ -27,6 +27,7 @@ public class BaseModelDaoTest {
         new BaseModelDao<>(HomeCache.class).updateList(Arrays.asList(new HomeCache("feed", "[1]"), new HomeCache("rank", "[2]")));
         new BaseModelDao<>(HomeCache.class).updateList(Arrays.asList(new HomeCache("feed", "[3]")), BaseModelDao.MODE_MORE);
         new BaseModelDao<>(HomeCache.class, "ide = ?", new String[]{"rank"}).updateList(Arrays.asList(new HomeCache("rank", "[4]")));
+        new BaseModelDao<>(HomeCache.class, "ide = ?", new String[]{"rank"}).update(new HomeCache("rank", "[5]"), BaseModelDao.MODE_REPLACE);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<List<HomeCache>> loaded = new ArrayList<>();
@@ -36,6 +37,6 @@ public class BaseModelDaoTest {
         for (HomeCache cache : loaded.get(0)) {
             caches.put(cache.ide, cache.json);
         }
-        assertEquals("{feed=[3], rank=[4]}", caches.toString());
+        assertEquals("{feed=[3], rank=[5]}", caches.toString());
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
+import java.util.Arrays;
+
 /** Job 26: edit my basic info from my data summary, within the rules of the form (name and birthday locked once verified). */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseActivityTest {
@@ -72,6 +74,18 @@ public class DataBaseActivityTest {
         assertEquals("上海 - 上海市", text(data, R.id.tv_address));
         assertEquals("--", text(data, R.id.tv_qq));
         assertEquals("jay_wx", text(data, R.id.tv_weixin));
+    }
+
+    @Test
+    public void aProfileWithoutAStudyCityIsSaved() throws Exception {
+        BackendServer server = Backend.start();
+        String me = MyData.member(server, "13806000603", Arrays.copyOf(MyData.BASIC, 18));
+        LoveDataActivity data = MyData.myData(server, me);
+        MyData.tap(data.findViewById(R.id.tv_edit));
+        DataBaseActivity basic = MyData.open(DataBaseActivity.class);
+        MyData.tap(basic.findViewById(R.id.tv_school_name));
+        MyData.tap(basic.findViewById(R.id.bt_save));
+        Backend.waitFor(basic::isFinishing);
     }
 
     @Test

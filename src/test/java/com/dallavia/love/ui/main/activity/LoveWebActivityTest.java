@@ -94,6 +94,8 @@ public class LoveWebActivityTest {
         assertEquals("", header());
         assertEquals("https://other.example/page", open("https://other.example/page", null));
         assertEquals("http://h5.example?token=" + token, open("", null));
+        assertEquals("http://h5.example?token=" + token, open(null, null));
+        assertEquals("http://h5.example/love/words?from=banner&token=" + token, open("http://h5.example/love/words?from=banner", null));
     }
 
     @Test

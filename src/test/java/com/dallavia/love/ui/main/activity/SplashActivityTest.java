@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
 
@@ -79,6 +80,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
+        PreferenceStore.put("love_private", "is_show_boot_page", true);
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void laterRunWithTokenRefreshesTheRealNameStatus() throws Exception {
         String user = server.addMember("13800000002", "abc12345", Collections.<String, String>emptyMap());
         server.setAuthStatus(user, 2, "");
@@ -103,6 +113,14 @@ public class SplashActivityTest {
         assertEquals(String.valueOf(version), PreferenceStore.get("love_private", "category_version", ""));
         int marriages = categories("base_marriage");
         assertFalse(marriages == 0);
+
+        // A changed consume group replaces the pay and income rows made from it
+        int consume = server.putCategoryGroup("consume_cate_type", "{\"1\":[{\"ide\":\"1\",\"name\":\"支出\"},"
+                + "{\"ide\":\"2\",\"name\":\"收入\"}],\"2\":{\"1\":[{\"ide\":\"11\",\"name\":\"餐饮\"}]}}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Backend.waitFor(() -> String.valueOf(consume).equals(PreferenceStore.get("love_private", "category_version", "")));
+        assertEquals(1, categories("consume_cate_type_pay"));
+        assertEquals(0, categories("consume_cate_type_income"));
 
         // An upgrade downloads the whole dictionary again, in place of the stored one
         PreferenceStore.put("love_private", "version_code", 28);

@@ -111,6 +111,8 @@ public class PersonInfoActivityTest {
         assertEquals(PersonInfoActivity.class.getName(), route.getComponent().getClassName());
         PersonInfoActivity profile = open(route);
         assertEquals(nickname, text(profile, R.id.tv_title_nickname));
+        assertEquals(nickname, text(profile, R.id.tv_nick_name));
+        assertEquals("男", text(profile, R.id.tv_sex));
         assertEquals(View.VISIBLE, shown(profile, R.id.tv_text_degree));
         assertEquals("撩TA", text(profile, R.id.tv_liao));
         assertEquals(View.GONE, shown(profile, R.id.ll_qq_layout));

@@ -132,6 +132,9 @@ public class PaymentMethodActivityTest {
         server.setBalance(payer, "50");
         server.setProfile(payer, "trade_password", "246810");
         payment = Robolectric.buildActivity(PaymentMethodActivity.class, contact).setup().get();
+        // paying before the balance has arrived asks for it again
+        tap(payment, R.id.rl_user_account);
+        tap(payment, R.id.btn_charge);
         TextView enough = payment.findViewById(R.id.tv_user_account);
         Backend.waitFor(() -> "50.00元".equals(enough.getText().toString()));
         tap(payment, R.id.rl_user_account);

@@ -41,6 +41,7 @@ public class WithdrawActivityTest {
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         tapUntil(cash, R.id.btn_cash, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         WithdrawActivity withdraw = open(started());
+        tap(withdraw, R.id.tv_withdraw_all); // before the balance has arrived: nothing to withdraw yet
         TextView available = withdraw.findViewById(R.id.tv_withdraw_cash);
         Backend.waitFor(() -> available.getText().toString().contains("30.00"));
 
