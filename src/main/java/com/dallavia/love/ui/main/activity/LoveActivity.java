@@ -23,8 +23,12 @@ import com.hyphenate.chat.EMClient;
 import com.lib.business.base.BaseActivity;
 import com.lib.business.common.adpater.CompetitionViewPagerAdapter;
 import com.lib.business.common.event.CommonEvent;
+import com.lib.core.app.AppConfig;
 import com.lib.core.app.AppManager;
+import com.lib.core.permission.DefaultPermissionCallback;
 import com.lib.core.permission.PermissionRequester;
+import com.lib.core.provider.ProviderResult;
+import com.lib.core.update.UpdateChecker;
 import com.lib.core.utils.NetworkUtil;
 import com.lib.core.utils.PreferenceStore;
 import com.lib.core.utils.StatusBarUtils;
@@ -211,7 +215,30 @@ public class LoveActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        PermissionRequester.INSTANCE.request(1, new LoveActivity$2(this));
+        PermissionRequester.INSTANCE.request(1, new DefaultPermissionCallback() {
+            // Check for a new version once storage permission is granted
+            @Override
+            public void requestSdcardSuccess() {
+                super.requestSdcardSuccess();
+                UpdateChecker.with(LoveActivity.this)
+                        .setUrl(AppConfig.current.getUpdateUrl())
+                        .setForceUpdate(false)
+                        .setAutoDownload(false)
+                        .setRequestCode(999)
+                        .setParser(s -> ProviderResult.parse(s))
+                        .check();
+            }
+
+            @Override
+            public void requestSdcardFailed() {
+                ToastUtils.show(R.string.permission_file_version_update);
+            }
+        });
+    }
+
+    // Parses the update file like the parser above; LoveRouteLoader passes its lookups here
+    static ProviderResult createResult(String name) {
+        return ProviderResult.parse(name);
     }
 
     @Override

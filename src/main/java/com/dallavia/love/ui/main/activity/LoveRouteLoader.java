@@ -5,7 +5,7 @@ import com.lib.core.provider.ProviderResult;
 
 /**
  * This is a stateless singleton. Every name lookup is passed straight to
- * LoveActivity$2.createResult.
+ * LoveActivity.createResult.
  */
 final class LoveRouteLoader implements Provider.Loader {
 
@@ -20,6 +20,6 @@ final class LoveRouteLoader implements Provider.Loader {
 
     @Override
     public ProviderResult loadByName(String name) {
-        return LoveActivity$2.createResult(name);
+        return LoveActivity.createResult(name);
     }
 }
