@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PullToRefreshWebView2 extends PullToRefreshWebView {
 
-	private a_2 f;
-	private final AtomicBoolean d = new AtomicBoolean(false);
-	private final AtomicBoolean e = new AtomicBoolean(false);
+	private JsValueCallback mJsCallback;
+	private final AtomicBoolean mIsReadyForPullDown = new AtomicBoolean(false);
+	private final AtomicBoolean mIsReadyForPullUp = new AtomicBoolean(false);
 
 	public PullToRefreshWebView2(Context context) {
 		super(context);
@@ -26,10 +26,10 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 	protected WebView createRefreshableView(Context context, AttributeSet attrs) {
 		WebView webView = super.createRefreshableView(context, attrs);
 
-		// A new object replaces f each time a WebView is created here.
-		f = new a_2();
+		// A new object replaces mJsCallback each time a WebView is created here.
+		mJsCallback = new JsValueCallback();
 		// exposed to page scripts as "ptr"
-		webView.addJavascriptInterface(f, "ptr");
+		webView.addJavascriptInterface(mJsCallback, "ptr");
 
 		return webView;
 
@@ -43,7 +43,7 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 		String js = "javascript:isReadyForPullDown();";
 		wv.loadUrl(js);
 
-		return d.get();
+		return mIsReadyForPullDown.get();
 	}
 
 	@Override
@@ -52,10 +52,10 @@ public class PullToRefreshWebView2 extends PullToRefreshWebView {
 		String js = "javascript:isReadyForPullUp();";
 		wv.loadUrl(js);
 
-		return e.get();
+		return mIsReadyForPullUp.get();
 	}
 
-	final class a_2 {
+	final class JsValueCallback {
 	}
 
 }
