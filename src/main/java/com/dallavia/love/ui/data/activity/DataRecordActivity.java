@@ -95,9 +95,9 @@ public class DataRecordActivity extends BaseActivity<LoveRecordDatePresenter, Da
     private ArchivesInfo archivesInfo;
 
     /**
-     * Ids sent by submit. They start empty and are assigned only in the two listeners, so a
-     * category not picked on this screen goes out with an empty id, even when showArchives loaded
-     * a value for it.
+     * Ids sent by submit. They start empty and are assigned only in the two listeners, which each
+     * picker also calls with the value showArchives loaded for it, so an unchanged category is sent
+     * with its loaded id.
      */
     private String hometownId = "";
     private String residenceId = "";
@@ -341,8 +341,8 @@ public class DataRecordActivity extends BaseActivity<LoveRecordDatePresenter, Da
     }
 
     /**
-     * Stores the loaded values only. The ids and text views are left alone, so nothing is shown
-     * until a picker reports a choice.
+     * Stores the loaded values only. The ids and text views are filled when createPickers hands
+     * these values to the pickers, which report them to the listeners.
      */
     @Override
     public void showArchives(ArchivesInfo info) {
