@@ -119,7 +119,8 @@ public class DataBaseActivity extends BaseActivity<LoveBaseDatePresenter, DataBa
     private String genderId = "";  // 性别ID
     private Date birthday;  // 生日
     /**
-     * Birthday in yyyy-MM-dd for submit. It is empty until a date is picked.
+     * Birthday in yyyy-MM-dd for submit. It is empty until the birthday picker reports a date: the
+     * loaded birthday when it is built, or a picked one.
      */
     private String birthdayText = "";
     private String heightId = "";  // 身高ID
