@@ -82,6 +82,8 @@ public final class MyData {
     /** Starts the app as the user and opens the Mine tab, once it shows the user's data. */
     public static MineFragment mineTab(BackendServer server, String userId) throws Exception {
         LoveActivity main = start(server.tokenFor(userId));
+        // the tab opens only once the feed has told that the user is a member, not a tourist
+        Backend.waitFor(() -> PreferenceStore.get("love_tourist", 1).equals(0));
         tap(main.findViewById(R.id.ll_group).findViewWithTag(3));
         MineFragment mine = (MineFragment) main.getSupportFragmentManager().getFragments().get(3);
         Backend.waitFor(() -> ((TextView) mine.getView().findViewById(R.id.tv_integrity)).getText().length() > 0);
