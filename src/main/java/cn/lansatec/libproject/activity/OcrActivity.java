@@ -455,18 +455,10 @@ public class OcrActivity extends TemplatedActivity implements View.OnClickListen
         }
     }
 
-    /**
-     * The four callbacks registered in upload() stay registered while paused, so pending results
-     * still reach them; they are removed in onDestroy. A new click on bt_ocr registers them again.
-     */
-    @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-
     @Override
     protected void onDestroy() {
+        // The four callbacks registered in upload() stay registered while paused, so pending
+        // results still reach them. A new click on bt_ocr registers them again.
         CallbackRegistry.getInstance().unregister(AUTH_TAG);
         CallbackRegistry.getInstance().unregister(OCR_BACK_TAG);
         CallbackRegistry.getInstance().unregister(OCR_FRONT_TAG);

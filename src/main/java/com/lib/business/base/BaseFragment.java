@@ -97,10 +97,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         TAG = getClass().getSimpleName();
         // A new loading dialog, tied to the host activity, is created each time the view is
-        // created.
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        // created; onDestroyView dismisses the previous one.
         mLoadingDialog = new LoadingDialog(getActivity());
         binder = ButterKnife.bind(this, view);
         // Index 0 yields the presenter and index 1 the model. The presenter is attached only when

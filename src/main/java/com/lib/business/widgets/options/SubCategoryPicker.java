@@ -20,7 +20,6 @@ public class SubCategoryPicker {
     private OptionsPickerView pickerView;
     private Context context;
     private String parentId;
-    private Realm realm;
     private String key;
     private int selectedIndex = 0;
     private Category category;
@@ -47,7 +46,7 @@ public class SubCategoryPicker {
     }
 
     private void loadByKey(String key) {
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmResults<CategoryBean> query = realm.where(CategoryBean.class).equalTo("key",
                 key).equalTo("parentId", parentId).findAll();
         List<CategoryBean> data = realm.copyFromRealm(query);

@@ -91,8 +91,6 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
     private boolean hasChanged = false;
     // 0: local album, 1: cloud album, 2: saving
     private int loadMode = 0;
-    // Set when the pending cloud request reloads the first page rather than loading more.
-    private boolean refreshCloud = false;
 
     @Override
     public int getLayoutId() {
@@ -324,14 +322,12 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
             public void onPullDownToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 // loadMode 1 routes a failure to the cloud empty-state handling in showError.
                 loadMode = 1;
-                refreshCloud = true;
                 mPresenter.loadCloudPics(true, "album", 12, 0);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<WrapRecyclerView> refreshView) {
                 loadMode = 1;
-                refreshCloud = false;
                 mPresenter.loadCloudPics(false, "album", 12, 0);
             }
         });
@@ -456,13 +452,13 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
     @Override
     public void showCloudAlbum(AlbumCloudBean cloudPictures) {
         mCloudContainer.onRefreshComplete();
-        handleCloudData(cloudPictures);
+        handleCloudData(cloudPictures, true);
     }
 
     @Override
     public void showCloudUpload(AlbumCloudBean cloudPictures) {
         mCloudContainer.onRefreshComplete();
-        handleCloudData(cloudPictures);
+        handleCloudData(cloudPictures, false);
     }
 
     @Override
@@ -473,13 +469,12 @@ public class CloudActivity extends BaseActivity<AlbumPresenter, AlbumModel>
         finish();
     }
 
-    private void handleCloudData(AlbumCloudBean cloudPictures) {
-        // Each page is appended, except that a pull-down refresh replaces earlier pages.
+    private void handleCloudData(AlbumCloudBean cloudPictures, boolean firstPage) {
+        // Each page is appended, except that a first page (a refresh) replaces earlier pages.
         // cloudTotal is updated only when a page has data.
         if (cloudPictures != null && cloudPictures.data != null && !cloudPictures.data.isEmpty()) {
-            if (refreshCloud) {
+            if (firstPage) {
                 cloudPics.clear();
-                refreshCloud = false;
             }
             cloudPics.addAll(cloudPictures.data);
             cloudTotal = cloudPictures.total;

@@ -135,7 +135,6 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
     private int genderType = 0;  // 1男 2女 0未选择
     private boolean businessEnabled = true;
     private List<CategoryBean> genderCategories;
-    private Realm realm;
     private boolean schoolPending = false;
 
     @Override
@@ -231,7 +230,7 @@ public class MaterialModifyActivity extends BaseActivity<MaterialModifyPresenter
      * previous list.
      */
     private void loadCategories(String key) {
-        realm = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
         RealmResults<CategoryBean> results = realm.where(CategoryBean.class)
                 .equalTo("key", key)
                 .findAll();
