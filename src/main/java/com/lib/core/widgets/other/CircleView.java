@@ -98,11 +98,7 @@ public class CircleView extends View {
 
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setFilterBitmap(true);
-        paint.setColor(Color.GREEN);
-        paint.setStrokeWidth(3);
+        initPaint();
     }
 
     @Override

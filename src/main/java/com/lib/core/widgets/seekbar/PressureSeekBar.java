@@ -296,11 +296,7 @@ public class PressureSeekBar extends RelativeLayout {
         String start = "";
         if (progress == 0) {
             start = firstLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         } else if (progress < 100) {
             max = 99;
             value = progress - 1;
@@ -310,22 +306,14 @@ public class PressureSeekBar extends RelativeLayout {
             sub = Integer.parseInt(lastLabel.getText().toString()) - Integer.parseInt(defStart);
         } else {
             start = lastLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         }
 
         if (max != -1 && sub != -1) {
             // Linear mode maps progress 1..99 onto the two end labels and rounds. With labels 0
             // and 5000, progress 50 gives 0 + 49/99 * 5000 = 2474.7, so "2475".
             start = String.valueOf(Math.round(Integer.parseInt(defStart) + ((float) value / (float) max) * sub));
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         }
         return start;
     }
@@ -338,11 +326,7 @@ public class PressureSeekBar extends RelativeLayout {
         String start = "";
         if (progress == 0) {
             start = firstLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         } else if (progress > 0 && progress < 30) {// A-B range
             // The track is split at fixed progress stops 30, 50 and 70, which line up with the
             // second, middle and fourth labels. Those labels must hold integer text.
@@ -352,11 +336,7 @@ public class PressureSeekBar extends RelativeLayout {
             sub = Integer.parseInt(secondLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 30) {
             start = secondLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         } else if (progress > 30 && progress < 50) {// B-C range
             max = 20;
             value = progress - 30;
@@ -364,11 +344,7 @@ public class PressureSeekBar extends RelativeLayout {
             sub = Integer.parseInt(middleLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 50) {
             start = middleLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         } else if (progress > 50 && progress < 70) {// C-D range
             max = 20;
             value = progress - 50;
@@ -376,11 +352,7 @@ public class PressureSeekBar extends RelativeLayout {
             sub = Integer.parseInt(fourthLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 70) {
             start = fourthLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         } else if (progress > 70 && progress < 100) {// D-E range
             max = 30;
             value = progress - 70;
@@ -388,25 +360,25 @@ public class PressureSeekBar extends RelativeLayout {
             sub = Integer.parseInt(lastLabel.getText().toString()) - Integer.parseInt(defStart);
         } else if (progress == 100) {
             start = lastLabel.getText().toString();
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         }
 
         if (max != -1 && sub != -1) {
             // Step mode casts instead of rounding, so results are truncated toward zero. With
             // first label 0 and second label 100, progress 15 gives 0 + 15/30 * 100 = 50.
             start = String.valueOf((int) (Integer.parseInt(defStart) + ((float) value / (float) max) * sub));
-            if (isMinThumb) {
-                minThumbText = start;
-            } else {
-                maxThumbText = start;
-            }
+            storeThumbText(isMinThumb, start);
         }
 
         return start;
+    }
+
+    private void storeThumbText(boolean isMinThumb, String text) {
+        if (isMinThumb) {
+            minThumbText = text;
+        } else {
+            maxThumbText = text;
+        }
     }
 
     public void setThumbBg(int id) {
