@@ -5,6 +5,8 @@
 // A pay or sign-in is cancelled unless a test's own call set its outcome (setNextPayResult,
 // setNextAuthResult). A paid order is first reported to the backend, as WeChat's server does:
 // POST http://pay.example/notify channel=wxpay, order=<prepayId>.
+// handleIntent takes only an answer that this WeChat sent: each carries a mark made at random when
+// the process starts, which another app cannot know.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -25,12 +27,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class WXAPIFactory {
     private static final String NOTIFY_URL = "http://pay.example/notify";
     private static final AtomicReference<Integer> NEXT_PAY = new AtomicReference<>();
     private static final AtomicReference<SendAuth.Resp> NEXT_AUTH = new AtomicReference<>();
+    private static final String KEY_SENDER = "wxapi_sender";
+    private static final String SENDER = UUID.randomUUID().toString();
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
@@ -131,6 +136,7 @@ public class WXAPIFactory {
             resp.transaction = req.transaction;
             Bundle extras = new Bundle();
             resp.toBundle(extras);
+            extras.putString(KEY_SENDER, SENDER);
             final Intent intent = new Intent()
                     .setClassName(context, context.getPackageName() + entry)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -149,7 +155,7 @@ public class WXAPIFactory {
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
             Bundle extras = intent.getExtras();
-            if (extras == null || !extras.containsKey(BaseResp.KEY_TYPE)) {
+            if (extras == null || !SENDER.equals(extras.getString(KEY_SENDER))) {
                 return false;
             }
             if (extras.getInt(BaseResp.KEY_TYPE) == ConstantsAPI.COMMAND_SENDAUTH) {

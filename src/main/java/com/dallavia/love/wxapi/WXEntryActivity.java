@@ -11,18 +11,25 @@ import com.lib.core.utils.ToastUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class WXEntryActivity extends SupportActivity implements IWXAPIEventHandler{
+    private IWXAPI wxApi;
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-
-        handleAuthResult(getIntent());
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        // The SDK hands the response to onResp only when the intent comes from WeChat.
+        if (!wxApi.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
@@ -32,12 +39,11 @@ public class WXEntryActivity extends SupportActivity implements IWXAPIEventHandl
     }
 
     /**
-     * Reads the auth result straight from the intent extras and always finishes afterward,
-     * whatever the error code. Only the "withdraw_bindwx_transaction" transaction reacts; other
-     * transactions and codes just close.
+     * Reads the auth result that the SDK has taken from WeChat's intent and always finishes
+     * afterward, whatever the error code. Only the "withdraw_bindwx_transaction" transaction
+     * reacts; other transactions and codes just close.
      */
-    private void handleAuthResult(Intent data) {
-        SendAuth.Resp resp = new SendAuth.Resp(data.getExtras());
+    private void handleAuthResult(SendAuth.Resp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 
             if ("withdraw_bindwx_transaction".equals(resp.transaction)) {
@@ -62,7 +68,9 @@ public class WXEntryActivity extends SupportActivity implements IWXAPIEventHandl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Each new intent is handled the same way, and the activity finishes again after it.
-        handleAuthResult(intent);
+        if (!wxApi.handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override
@@ -73,5 +81,6 @@ public class WXEntryActivity extends SupportActivity implements IWXAPIEventHandl
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtils.debug(""+baseResp.errCode);
+        handleAuthResult((SendAuth.Resp) baseResp);
     }
 }

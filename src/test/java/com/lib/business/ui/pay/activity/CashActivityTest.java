@@ -8,6 +8,7 @@ import static com.lib.business.ui.pay.activity.PayScreens.tap;
 import static com.lib.business.ui.pay.activity.PayScreens.tapDialog;
 import static com.lib.business.ui.pay.activity.PayScreens.tapUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,12 @@ public class CashActivityTest {
         assertTrue(entry.isFinishing());
         assertEquals("已取消微信授权", ShadowToast.getTextOfLatestToast());
 
+        // another app sends the bind answer itself: it is not WeChat's, so nothing is bound
+        Intent forged = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtra(BaseResp.KEY_TYPE, 1).putExtra("wxapi_resp_err_code", BaseResp.ErrCode.ERR_OK)
+                .putExtra("wxapi_resp_transaction", "withdraw_bindwx_transaction").putExtra("wxapi_sendauth_code", "forged");
+        assertTrue(open(forged).isFinishing());
+
         WXAPIFactory.setNextAuthResult(BaseResp.ErrCode.ERR_OK, "wxcode3");
         tap(cash, R.id.btn_cash);
         tapDialog(DialogInterface.BUTTON_POSITIVE);
@@ -132,5 +139,6 @@ public class CashActivityTest {
         assertEquals(WithdrawActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.dump().contains("\"wx_wxcode3\""));
+        assertFalse(server.dump().contains("wx_forged"));
     }
 }
