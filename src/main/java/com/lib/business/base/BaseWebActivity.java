@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
@@ -100,7 +101,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
             public void onClick(View v) {
                 if(!NetworkUtil.getInstance().isFastClick()){
                     if (mWebView.canGoBack()) {
-                        mWebView.goBack();
+                        goBack();
                     } else {
                         finish();
                     }
@@ -118,7 +119,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isKeyDown = false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
-            mWebView.goBack();
+            goBack();
             isKeyDown = true;
         } else {
             isKeyDown = super.onKeyDown(keyCode, event);
@@ -144,7 +145,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
         settings.setLightTouchEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setPluginState(WebSettings.PluginState.ON);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
 
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
@@ -165,14 +166,35 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
 
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setDomStorageEnabled(true);
-        mWebView.addJavascriptInterface(mWebViewObject, "AndroidAndIosObj"); // 供HTML调用的Java对象
         initWebViewClientent();
         if (!StringUtils.isEmpty(mWebUrl)) {
+            setBridgeFor(mWebView, mWebUrl);
             mWebView.loadUrl(mWebUrl);
         }
     }
 
     protected abstract void initWebViewData();
+
+    /**
+     * Only a page of the app's own H5 host gets the bridge. A page gets the bridge that is set when
+     * it starts loading, so this runs before each load.
+     */
+    private void setBridgeFor(WebView view, String url) {
+        if (isH5Url(url)) {
+            view.addJavascriptInterface(mWebViewObject, "AndroidAndIosObj"); // 供HTML调用的Java对象
+        } else {
+            view.removeJavascriptInterface("AndroidAndIosObj");
+        }
+    }
+
+    /**
+     * Goes back one page, with the bridge set for that page.
+     */
+    private void goBack() {
+        WebBackForwardList history = mWebView.copyBackForwardList();
+        setBridgeFor(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
+        mWebView.goBack();
+    }
 
     /**
      * 调用JS的 submitPlatformInfo 方法（安卓->JS）
@@ -205,6 +227,7 @@ public abstract class BaseWebActivity<P extends BasePresenter, M extends BaseMod
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 if (!UriHandler.isValidUrl(url)) {
+                    setBridgeFor(view, url);
                     view.loadUrl(url);
                 } else {
                     UriHandler.handleUri(mContext, UriHandler.parseUri(url));

@@ -1,6 +1,9 @@
 package com.dallavia.love.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -96,6 +100,23 @@ public class LoveWebActivityTest {
         assertEquals("http://h5.example?token=" + token, open("", null));
         assertEquals("http://h5.example?token=" + token, open(null, null));
         assertEquals("http://h5.example/love/words?from=banner&token=" + token, open("http://h5.example/love/words?from=banner", null));
+    }
+
+    @Test
+    public void onlyPagesOnTheH5HostGetTheBridge() {
+        open("https://other.example/page", null);
+        assertNull(page());
+        assertFalse(view.getSettings().getAllowFileAccess());
+
+        open("/love/words", null);
+        shadowOf(view).pushEntryToHistory(shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/link");
+        shadowOf(view).pushEntryToHistory("https://other.example/link");
+        assertNull(page());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNotNull(page());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://h5.example/love/rank");
+        assertNotNull(page());
     }
 
     @Test
