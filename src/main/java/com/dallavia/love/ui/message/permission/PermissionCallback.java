@@ -7,6 +7,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,6 +20,11 @@ public abstract class PermissionCallback {
     // Keeps track of permissions for this request that still need to be granted/denied.
     private final Set<String> pendingPermissions = new HashSet<String>(1);
     private Looper looper = Looper.getMainLooper();
+
+    // Fills the pending set with the permissions of a request, before any of its results is handled.
+    synchronized void addPendingPermissions(@NonNull String[] permissions) {
+        Collections.addAll(pendingPermissions, permissions);
+    }
 
     // Called once no pending permission is left.
     public abstract void onGranted();

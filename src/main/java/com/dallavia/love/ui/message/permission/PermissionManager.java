@@ -1,7 +1,11 @@
 package com.dallavia.love.ui.message.permission;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -47,12 +51,41 @@ public class PermissionManager {
         for (Field field : Manifest.permission.class.getFields()) {
             String permission = null;
             try {
-                // The fields are static, so the object passed to get is ignored.
+                // The permission fields are static, so the object passed to get is ignored. A
+                // public field that a test host adds is not static: it is logged and null is added.
                 permission = (String) field.get("");
-            } catch (IllegalAccessException e) {
+            } catch (IllegalAccessException | IllegalArgumentException e) {
                 Log.e(tag, "Could not access field", e);
             }
             manifestPermissions.add(permission);
+        }
+    }
+
+    /**
+     * Registers the callback for the permissions and asks the activity for those that are neither
+     * held nor already requested. A permission this platform does not know goes to the callback as
+     * NOT_FOUND and one already held as GRANTED; the rest come through dispatchPermissionResult.
+     */
+    public synchronized void requestPermissions(@NonNull Activity activity, @NonNull String[] permissions, @NonNull PermissionCallback callback) {
+        callback.addPendingPermissions(permissions);
+        List<String> toRequest = new ArrayList<String>(permissions.length);
+        for (String permission : permissions) {
+            boolean done = false;
+            if (!manifestPermissions.contains(permission)) {
+                done = callback.handleResult(permission, GrantResult.NOT_FOUND);
+            } else if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                done = callback.handleResult(permission, GrantResult.GRANTED);
+            } else if (!requestedPermissions.contains(permission)) {
+                toRequest.add(permission);
+            }
+            if (done) {
+                return;
+            }
+        }
+        callbacks.add(new WeakReference<PermissionCallback>(callback));
+        if (!toRequest.isEmpty()) {
+            requestedPermissions.addAll(toRequest);
+            ActivityCompat.requestPermissions(activity, toRequest.toArray(new String[toRequest.size()]), 0);
         }
     }
 

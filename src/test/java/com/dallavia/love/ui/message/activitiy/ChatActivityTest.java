@@ -3,12 +3,15 @@ package com.dallavia.love.ui.message.activitiy;
 import static com.dallavia.love.ui.message.Messages.member;
 import static com.dallavia.love.ui.message.Messages.messagesTab;
 import static com.dallavia.love.ui.message.Messages.nextStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 
 import com.dallavia.love.Backend;
 import com.dallavia.love.R;
+import com.dallavia.love.ui.message.permission.PermissionCallback;
+import com.dallavia.love.ui.message.permission.PermissionManager;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -29,12 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import server.BackendServer;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** Job 44: a one-to-one chat opened from the Messages tab. */
+/** Job 44: a one-to-one chat opened from the Messages tab, and the permission results it hands on. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -94,6 +102,34 @@ public class ChatActivityTest {
         List<EMMessage> hers = EMClient.getInstance().chatManager().getConversation(myIm).getAllMessages();
         assertEquals(EMMessage.Direct.RECEIVE, hers.get(1).direct());
         assertEquals("晚上好", ((EMTextMessageBody) hers.get(1).getBody()).getMessage());
+    }
+
+    @Test
+    public void permissionResultsReachTheCallbackThatAskedForThem() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("userId", "im1").putExtra("username", "im1");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        List<String> heard = new ArrayList<>();
+        PermissionCallback callback = new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                heard.add("granted");
+            }
+
+            @Override
+            public void onDenied(String permission) {
+                heard.add(permission);
+            }
+        };
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        PermissionManager.getInstance().requestPermissions(chat, asked, callback);
+        ShadowActivity.PermissionsRequest request = shadowOf(chat).getLastRequestedPermission();
+        assertArrayEquals(asked, request.requestedPermissions);
+
+        chat.onRequestPermissionsResult(request.requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(Manifest.permission.RECORD_AUDIO), heard);
     }
 
     @Test
