@@ -16,7 +16,8 @@ import com.lib.core.R;
 
 /**
  * Circle progress view with a water fill inside an inner circle of radius viewWidth / 4. The wave,
- * border and progress ring are drawn only while running is true.
+ * border and progress ring are drawn only while running is true: from the time the view is attached
+ * to a window until stopAnimation or detachment.
  */
 public class CircleProgressView extends View {
     private Context context;
@@ -468,12 +469,15 @@ public class CircleProgressView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        running = true;
+        refreshHandler.sendEmptyMessage(0);
     }
 
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopAnimation();
     }
 
     /**

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -46,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Jobs 12–19 and 21: a member's profile from the feed or the ranking, what it shows and what one does there. */
@@ -119,6 +123,18 @@ public class PersonInfoActivityTest {
         assertEquals("撩TA后可见", text(profile, R.id.tv_house_status));
         assertEquals(View.GONE, shown(profile, R.id.rl_main_base_archives));
         assertEquals(View.VISIBLE, shown(profile, R.id.ll_more_info));
+
+        // the match-rate circle runs its wave: inner circle, white border and progress ring
+        View degree = profile.findViewById(R.id.cpv_degree);
+        degree.layout(0, 0, 180, 180);
+        List<Paint> circles = new ArrayList<>();
+        degree.draw(new Canvas(Bitmap.createBitmap(180, 180, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circles.add(paint);
+            }
+        });
+        assertEquals(3, circles.size());
     }
 
     /** The first member row of the feed (its root view), once laid out. */
