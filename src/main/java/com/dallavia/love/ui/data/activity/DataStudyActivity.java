@@ -299,8 +299,9 @@ public class DataStudyActivity extends BaseActivity<LoveDataStudyPresenter, Love
                 schoolCategories.addAll(selectCategories);
                 mTvSchool.setText(schoolName);
                 schoolSet = true;
-                //如果教育类型是非小学至高中,需要学校id
-                if(typeEdu == "1"){
+                // The school id is needed unless the education is primary to high school (typeEdu
+                // "0"), also when the school is picked before the education.
+                if(typeEdu != "0"){
                     schoolId = selectCategories.get(selectCategories.size() - 1).getId();
                 }
 

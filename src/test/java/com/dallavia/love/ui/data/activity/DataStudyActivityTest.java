@@ -32,15 +32,22 @@ public class DataStudyActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private DataStudyListActivity list;
+
+    /** Opens a new education entry from the member's list of entries. */
+    private DataStudyActivity newEntry(BackendServer server, String me) throws Exception {
+        LoveDataActivity data = MyData.myData(server, me);
+        MyData.tap(data.findViewById(R.id.tv_edit_education));
+        list = MyData.open(DataStudyListActivity.class);
+        MyData.tap(list.findViewById(R.id.iv_add));
+        return MyData.open(DataStudyActivity.class);
+    }
+
     @Test
     public void anEntryWithACertificateIsAddedAndShown() throws Exception {
         BackendServer server = Backend.start();
         String me = MyData.member(server, "13807000101", MyData.BASIC);
-        LoveDataActivity data = MyData.myData(server, me);
-        MyData.tap(data.findViewById(R.id.tv_edit_education));
-        DataStudyListActivity list = MyData.open(DataStudyListActivity.class);
-        MyData.tap(list.findViewById(R.id.iv_add));
-        DataStudyActivity study = MyData.open(DataStudyActivity.class);
+        DataStudyActivity study = newEntry(server, me);
 
         MyData.tap(study.findViewById(R.id.tv_start_time));
         MyData.choose("2014", "9", "1");
@@ -71,5 +78,27 @@ public class DataStudyActivityTest {
         assertEquals("浙江大学", text(list, R.id.tv_school));
         assertEquals("2014-09-01-2018-06-30", text(list, R.id.tv_time));
         assertEquals(1, Backend.user(me).getAsJsonArray("edus").get(0).getAsJsonObject().getAsJsonArray("certs").size());
+    }
+
+    @Test
+    public void aSchoolPickedBeforeTheEducationIsSaved() throws Exception {
+        BackendServer server = Backend.start();
+        DataStudyActivity study = newEntry(server, MyData.member(server, "13807000102", MyData.BASIC));
+        MyData.tap(study.findViewById(R.id.tv_school));
+        MyData.choose("浙江省", "杭州市", "浙江大学");
+        MyData.tap(study.findViewById(R.id.tv_education));
+        MyData.choose("本科");
+        MyData.tap(study.findViewById(R.id.tv_skill));
+        MyData.choose("工学", "软件工程");
+        MyData.tap(study.findViewById(R.id.tv_start_time));
+        MyData.choose("2014", "9", "1");
+        MyData.tap(study.findViewById(R.id.tv_end_time));
+        MyData.choose("2018", "6", "30");
+        MyData.tap(study.findViewById(R.id.bt_save));
+        Backend.waitFor(study::isFinishing);
+
+        MyData.back();
+        Backend.waitFor(() -> list.findViewById(R.id.tv_school) != null);
+        assertEquals("浙江大学", text(list, R.id.tv_school));
     }
 }
